@@ -1,0 +1,46 @@
+package com.lanrelor.rubik.location;
+
+import android.content.Intent;
+
+import com.yaming.widget.imagemap.PolyArea;
+
+import java.util.Iterator;
+
+import uk.co.senab.photoview.PhotoViewAttacher;
+
+class HospitalViewActivity$PhotoTapListener implements PhotoViewAttacher.OnPhotoTapListener {
+	
+	HospitalViewActivity$PhotoTapListener(HospitalViewActivity h) {
+		this.activity = h;
+	}
+	
+	final HospitalViewActivity activity;
+	
+	@Override
+	public final void a(float x, float y) {
+		PolyArea polyarea;
+		// The tap point is multiplied by half the bitmap size. With centerX 500, an x of 0.5
+		// becomes 250.
+		x = x * activity.centerX;
+		y = y * activity.centerY;
+		boolean found = false;
+		polyarea = null;
+		Iterator iterator = activity.areas.iterator();
+		// The first area containing the point wins. With no match or an empty list, nothing is
+		// started.
+		do {
+			if (!iterator.hasNext())
+				break;
+			polyarea = (PolyArea) iterator.next();
+			found = polyarea.contains(x, y);
+		} while (!found);
+		if (found) {
+			Intent intent = new Intent(activity,
+					FloorListActivity.class);
+			intent.putExtra("id", polyarea.id);
+			intent.putExtra("keywrod", polyarea.name);
+			activity.startActivity(intent);
+		}
+	}
+
+}

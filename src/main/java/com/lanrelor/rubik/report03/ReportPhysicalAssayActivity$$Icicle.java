@@ -1,0 +1,28 @@
+package com.lanrelor.rubik.report03;
+
+import android.os.Bundle;
+
+/**
+ * Saves and restores patientName and patientCode under keys prefixed with BASE_KEY, so they cannot
+ * clash with other entries in the same Bundle.
+ */
+final class ReportPhysicalAssayActivity$$Icicle {
+    private static final String BASE_KEY = "com.lanrelor.rubik.report03.ReportPhysicalAssayActivity$$Icicle.";
+
+    private ReportPhysicalAssayActivity$$Icicle() {
+    }
+
+    public static void saveInstanceState(ReportPhysicalAssayActivity target, Bundle state) {
+        state.putString(BASE_KEY + "patientName", target.patientName);
+        state.putString(BASE_KEY + "patientCode", target.patientCode);
+    }
+
+    public static void restoreInstanceState(ReportPhysicalAssayActivity target, Bundle state) {
+        // A null bundle leaves both fields unchanged.
+        if (state == null) {
+            return;
+        }
+        target.patientName = (java.lang.String) state.getString(BASE_KEY + "patientName");
+        target.patientCode = (java.lang.String) state.getString(BASE_KEY + "patientCode");
+    }
+}

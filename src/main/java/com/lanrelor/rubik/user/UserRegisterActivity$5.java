@@ -1,0 +1,18 @@
+package com.lanrelor.rubik.user;
+
+import android.view.View;
+
+public class UserRegisterActivity$5 implements View.OnClickListener {
+    final UserRegisterActivity activity;
+
+    public UserRegisterActivity$5(UserRegisterActivity userregisteractivity) {
+        activity = userregisteractivity;
+    }
+
+    /**
+     * Each click requests a fresh image code.
+     */
+    public void onClick(View v) {
+        activity.fetchImageValidCode();
+    }
+}

@@ -1,0 +1,33 @@
+package zj.health.patient.activitys;
+
+import android.content.Intent;
+
+import com.lanrelor.rubik.AppContext;
+import com.lanrelor.rubik.user.LoginActivity;
+import com.lanrelor.rubik.user.UpdatePassActivity;
+import com.lanrelor.yongkangrenyi.R;
+
+import zj.health.patient.utils.Toaster;
+
+/* package */ final class HomeActivity$$ViewInjector$6 implements android.view.View.OnClickListener {
+
+  private final zj.health.patient.activitys.HomeActivity activity;
+
+  HomeActivity$$ViewInjector$6(zj.health.patient.activitys.HomeActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(android.view.View view) {
+    // Same login gate as the profile item: a logged-out user is sent to login rather than to the
+    // password change screen.
+    if (AppContext.isLogin) {
+          activity.startActivity(new Intent(activity, UpdatePassActivity.class));
+        } else {
+          Toaster.show(activity, R.string.register_doctor_schedul_login_msg_1);
+          activity.startActivity(new Intent(activity, LoginActivity.class));
+        }
+  }
+
+
+}
