@@ -46,18 +46,18 @@ public class DepartmentListActivity extends BaseLoadViewActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(R$layout.layout_local_search_list);
-        new HeaderView(this).setTitle(R$string.depart_list_title).apply();
+        this.setContentView(R.layout.layout_local_search_list);
+        new HeaderView(this).setTitle(R.string.depart_list_title);
 
         searchView = new CustomSearchView(this);
         searchView.localFilter = true;
         CustomSearchView search = searchView.setup(true);
-        search.hintRes = R$string.depart_search_tip;
+        search.hintRes = R.string.depart_search_tip;
         search.listener = this;
-        search.setHint(R$string.depart_search_tip);
+        search.setHint(R.string.depart_search_tip);
 
-        listView = BK.findById(this, R$id.list_view);
-        emptyView = BK.findById(this, R$id.emptyview);
+        listView = BK.findById(this, R.id.list_view);
+        emptyView = BK.findById(this, R.id.emptyview);
 
         listView.setOnItemClickListener(this);
         listView.setEmptyView(emptyView);
@@ -65,7 +65,7 @@ public class DepartmentListActivity extends BaseLoadViewActivity implements
         long hosiptalId = AppConfig.hospitalId;
         HospitalDepartListTask task = new HospitalDepartListTask(this, this);
         task.request.add("hospital_id", Long.valueOf(hosiptalId));
-        task.request.execute();
+        task.request.request();
     }
 
     @Override
@@ -96,12 +96,12 @@ public class DepartmentListActivity extends BaseLoadViewActivity implements
 
     @Override
     protected final int getLoadingViewId() {
-        return R$id.list_loading;
+        return R.id.list_loading;
     }
 
     @Override
     protected final int getContentViewId() {
-        return R$id.list_view;
+        return R.id.list_view;
     }
 
     /**
@@ -115,7 +115,7 @@ public class DepartmentListActivity extends BaseLoadViewActivity implements
 
 
         if (departList == null || departList.size() == 0) {
-            Toaster.show(DepartmentListActivity.this, R$string.tip_no_data);
+            Toaster.show(DepartmentListActivity.this, R.string.tip_no_data);
         }
 
     }

@@ -42,15 +42,15 @@ public class DoctorDetailActivity extends BaseLoadViewActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.layout_doctor_detail);
+        setContentView(R.layout.layout_doctor_detail);
 
-        photoView = BK.findById(this, R$id.doctor_detail_photo);
-        nameView = BK.findById(this, R$id.doctor_detail_name);
-        positionView = BK.findById(this, R$id.doctor_detail_position);
-        goodAtView = BK.findById(this, R$id.doctor_detail_good_at);
-        outPatientTimeView = BK.findById(this, R$id.doctor_detail_out_patient_time);
-        outPatientPlaceView = BK.findById(this, R$id.doctor_detail_out_patient_place);
-        outPatientFeeView = BK.findById(this, R$id.doctor_detail_out_patient_fee);
+        photoView = BK.findById(this, R.id.doctor_detail_photo);
+        nameView = BK.findById(this, R.id.doctor_detail_name);
+        positionView = BK.findById(this, R.id.doctor_detail_position);
+        goodAtView = BK.findById(this, R.id.doctor_detail_good_at);
+        outPatientTimeView = BK.findById(this, R.id.doctor_detail_out_patient_time);
+        outPatientPlaceView = BK.findById(this, R.id.doctor_detail_out_patient_place);
+        outPatientFeeView = BK.findById(this, R.id.doctor_detail_out_patient_fee);
 
         // A fresh start reads the intent extras, with classId defaulting to 0 when absent. After
         // recreation the values saved in onSaveInstanceState are restored instead.
@@ -63,12 +63,12 @@ public class DoctorDetailActivity extends BaseLoadViewActivity {
         else
             Bundles.restoreInstanceState(this, savedInstanceState);
         // Must come after className is set from either source.
-        new HeaderView(this).setTitleText(className);
+        new HeaderView(this).setTitle(className);
 
         // The detail is requested on every onCreate, including after recreation.
         DoctorDetailTask task = new DoctorDetailTask(this, this);
         task.request.add("id", Long.valueOf(classId));
-        task.request.start();
+        task.request.request();
 
     }
 
@@ -81,12 +81,12 @@ public class DoctorDetailActivity extends BaseLoadViewActivity {
 
     @Override
     protected final int getLoadingViewId() {
-        return R$id.doctor_detail_loading;
+        return R.id.doctor_detail_loading;
     }
 
     @Override
     protected final int getContentViewId() {
-        return R$id.doctor_detail_scroll;
+        return R.id.doctor_detail_scroll;
     }
 
     /**
@@ -103,7 +103,7 @@ public class DoctorDetailActivity extends BaseLoadViewActivity {
         outPatientFeeView.setText(model.registerFee);
 
         PicassoBitmapOptions options = new PicassoBitmapOptions(photoView);
-        options.e = Utils.resolveAttribute(photoView, R$attr.bg_default_doctor);
+        options.e = Utils.resolveAttr(photoView, R.attr.bg_default_doctor);
         photoView.a(model.photo, options);
 
     }

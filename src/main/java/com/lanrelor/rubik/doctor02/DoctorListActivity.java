@@ -50,7 +50,7 @@ public class DoctorListActivity extends BaseLoadViewActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.layout_local_search_list);
+        setContentView(R.layout.layout_local_search_list);
 
         // A fresh start reads the extras, with classId defaulting to 0. After recreation the saved
         // values are used.
@@ -60,24 +60,24 @@ public class DoctorListActivity extends BaseLoadViewActivity implements
         } else
             Bundles.restoreInstanceState(this, savedInstanceState);
 
-        this.listView = BK.findById(this, R$id.list_view);
-        emptyView = BK.findById(this, R$id.emptyview);
+        this.listView = BK.findById(this, R.id.list_view);
+        emptyView = BK.findById(this, R.id.emptyview);
         listView.setEmptyView(emptyView);
         listView.setOnItemClickListener(this);
 
         // Sends classId as "faculty_id". The result arrives through onLoadFinish into showDoctors.
         DoctorListTask task = new DoctorListTask(this, this);
         task.request.add("faculty_id", Long.valueOf(classId));
-        task.request.execute();
+        task.request.request();
         header = new HeaderView(this);
-        header.setTitleText(className);
+        header.setTitle(className);
 
         searchView = new CustomSearchView(this);
         searchView.localFilter = true;
         CustomSearchView search = searchView.setup(true);
-        search.hintRes = R$string.doctor_search_tip;
+        search.hintRes = R.string.doctor_search_tip;
         search.listener = this;
-        search.setHint(R$string.doctor_search_tip);
+        search.setHint(R.string.doctor_search_tip);
     }
 
 
@@ -146,12 +146,12 @@ public class DoctorListActivity extends BaseLoadViewActivity implements
 
     @Override
     protected final int getLoadingViewId() {
-        return R$id.list_loading;
+        return R.id.list_loading;
     }
 
     @Override
     protected final int getContentViewId() {
-        return R$id.list_view;
+        return R.id.list_view;
     }
 
     /**
@@ -162,7 +162,7 @@ public class DoctorListActivity extends BaseLoadViewActivity implements
         adapter = new ListItemDoctorAdapter(DoctorListActivity.this, this.doctors);
         listView.setAdapter(adapter);
         if (doctorList == null || doctorList.size() == 0) {
-            Toaster.show(DoctorListActivity.this, R$string.tip_no_data);
+            Toaster.show(DoctorListActivity.this, R.string.tip_no_data);
         }
 
     }

@@ -26,7 +26,7 @@ public class DoctorSearchActivity extends BaseFragmentActivity implements Custom
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.setContentView(R$layout.layout_search_list_fragment);
+        this.setContentView(R.layout.layout_search_list_fragment);
 
         if (savedInstanceState == null)
             keyword = getIntent().getStringExtra("keyword");
@@ -36,15 +36,15 @@ public class DoctorSearchActivity extends BaseFragmentActivity implements Custom
         fragment = DoctorSearchFragment.newInstance(keyword);
 
         // show the search results fragment in the list container
-        this.b.a().b(R$id.list_container, fragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.list_container, fragment).commit();
 
-        new HeaderView(this).setTitle(R$string.doctor_list_title);
+        new HeaderView(this).setTitle(R.string.doctor_list_title);
 
         searchView = new CustomSearchView(this);
         // The search box starts out showing the current keyword.
         CustomSearchView search = searchView.setup(false).setText(keyword);
-        search.hintRes = R$string.doctor_search_tip;
-        search.setHint(R$string.doctor_search_tip).listener = this;
+        search.hintRes = R.string.doctor_search_tip;
+        search.setHint(R.string.doctor_search_tip).listener = this;
 
     }
 
@@ -64,7 +64,7 @@ public class DoctorSearchActivity extends BaseFragmentActivity implements Custom
             keyword = text;
             fragment.keyword = keyword;
             ((DoctorSearchListTask) fragment.getTask()).setKeyword(text);
-            fragment.reload();
+            fragment.refresh();
         }
     }
 

@@ -3,7 +3,7 @@ package com.lanrelor.rubik.doctor02.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lanrelor.rubik.doctor02.R$id;
+import com.lanrelor.rubik.doctor02.R;
 
 import zj.health.patient.BK;
 import zj.health.patient.adapter.FactoryAdapter$AdapterSingleKeyListener;
@@ -13,7 +13,7 @@ class DepartListAdapter$ViewHolder implements FactoryAdapter$ViewHolderFactory {
     TextView nameText;
 
     @Override
-    public final void init(Object model) {
+    public final void bind(Object model) {
         // The model must implement AdapterSingleKeyListener, as ListItemDepartModel does. Any
         // other type throws ClassCastException here.
         final FactoryAdapter$AdapterSingleKeyListener keyListener = (FactoryAdapter$AdapterSingleKeyListener) model;
@@ -21,6 +21,6 @@ class DepartListAdapter$ViewHolder implements FactoryAdapter$ViewHolderFactory {
     }
 
     public DepartListAdapter$ViewHolder(View view) {
-        nameText = (TextView) BK.findById(view, R$id.list_item_single_key_text);
+        nameText = (TextView) BK.findById(view, R.id.list_item_single_key_text);
     }
 }

@@ -3,8 +3,7 @@ package com.lanrelor.rubik.doctor02.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lanrelor.rubik.doctor02.R$attr;
-import com.lanrelor.rubik.doctor02.R$id;
+import com.lanrelor.rubik.doctor02.R;
 import com.lanrelor.rubik.doctor02.model.ListItemDoctor;
 
 import uk.co.senab.bitmapcache.PicassoBitmapOptions;
@@ -27,7 +26,7 @@ class ListItemDoctorAdapter$ViewHolder extends FactoryAdapter$ViewHolderFactoryA
         ListItemDoctor item = (ListItemDoctor) model;
         PicassoBitmapOptions options = new PicassoBitmapOptions(photo);
         // Placeholder image taken from the theme attribute
-        options.e = Utils.getAttrResId(photo, R$attr.bg_default_doctor);
+        options.e = Utils.resolveAttr(photo, R.attr.bg_default_doctor);
         photo.a(item.photo, options);
         // The model fills absent JSON fields with empty strings, so a missing field shows as blank
         // text rather than null.
@@ -37,9 +36,9 @@ class ListItemDoctorAdapter$ViewHolder extends FactoryAdapter$ViewHolderFactoryA
     }
 
     public ListItemDoctorAdapter$ViewHolder(View view) {
-        photo = (NetworkedCacheableImageView) BK.findById(view, R$id.doctor_photo);
-        name = (TextView) BK.findById(view, R$id.doctor_name);
-        position = (TextView) BK.findById(view, R$id.doctor_position);
-        goodAt = (TextView) BK.findById(view, R$id.doctor_good_at);
+        photo = (NetworkedCacheableImageView) BK.findById(view, R.id.doctor_photo);
+        name = (TextView) BK.findById(view, R.id.doctor_name);
+        position = (TextView) BK.findById(view, R.id.doctor_position);
+        goodAt = (TextView) BK.findById(view, R.id.doctor_good_at);
     }
 }

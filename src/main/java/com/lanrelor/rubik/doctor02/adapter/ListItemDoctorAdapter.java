@@ -3,7 +3,7 @@ package com.lanrelor.rubik.doctor02.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.lanrelor.rubik.doctor02.R$layout;
+import com.lanrelor.rubik.doctor02.R;
 
 import java.util.List;
 
@@ -27,6 +27,6 @@ public class ListItemDoctorAdapter extends FactoryAdapter {
 
     @Override
     protected final int getLayoutId() {
-        return R$layout.list_item_doctor;
+        return R.layout.list_item_doctor;
     }
 }

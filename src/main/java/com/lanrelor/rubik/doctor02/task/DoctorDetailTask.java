@@ -56,9 +56,9 @@ public class DoctorDetailTask extends RequestCallBackAdapter implements ListPage
 
     @Override
     public final void onSuccess(Object data) {
-        // Throws ClassCastException unless target is a DoctorDetailActivity.
+        // Throws ClassCastException unless listener is a DoctorDetailActivity.
         DoctorDetail doctorDetail = (DoctorDetail) data;
-        ((DoctorDetailActivity) target).showDetail(doctorDetail);
+        ((DoctorDetailActivity) listener).showDetail(doctorDetail);
 
     }
 

@@ -63,9 +63,9 @@ public class DoctorListTask extends RequestCallBackAdapter implements ListPagerR
 
     @Override
     public final void onSuccess(Object result) {
-        // Throws ClassCastException unless target is a DoctorListActivity.
+        // Throws ClassCastException unless listener is a DoctorListActivity.
         ArrayList<ListItemDoctor> list = (ArrayList<ListItemDoctor>) result;
-        ((DoctorListActivity) target).setDoctors(list);
+        ((DoctorListActivity) listener).showDoctors(list);
     }
 
     @Override

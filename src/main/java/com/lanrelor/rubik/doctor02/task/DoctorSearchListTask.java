@@ -18,7 +18,7 @@ import zj.health.patient.utils.ParseUtil;
 
 /**
  * Paged doctor search limited to AppConfig.hospitalId, which is added once in the constructor.
- * refresh calls reload, not requestFirst like the other list tasks.
+ * refresh calls requestFirst like the other list tasks.
  */
 public class DoctorSearchListTask extends RequestCallBackAdapter implements ListPagerRequestListener {
     private AppHttpPageRequest request;
@@ -54,7 +54,7 @@ public class DoctorSearchListTask extends RequestCallBackAdapter implements List
 
     @Override
     public final void refresh() {
-        request.reload();
+        request.requestFirst();
     }
 
     @Override
@@ -73,10 +73,10 @@ public class DoctorSearchListTask extends RequestCallBackAdapter implements List
 
     @Override
     public final void onSuccess(Object result) {
-        // Throws ClassCastException unless target is a DoctorSearchFragment. Results go to its
+        // Throws ClassCastException unless listener is a DoctorSearchFragment. Results go to its
         // onLoadFinish.
         ArrayList<ListItemDoctor> list = (ArrayList<ListItemDoctor>) result;
-        ((DoctorSearchFragment) target).onLoadFinish(list);
+        ((DoctorSearchFragment) listener).onLoadFinish(list);
     }
 
     @Override

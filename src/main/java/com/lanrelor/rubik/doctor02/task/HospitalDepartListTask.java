@@ -64,9 +64,9 @@ public class HospitalDepartListTask extends RequestCallBackAdapter implements Li
 
     @Override
     public final void onSuccess(Object result) {
-        // Throws ClassCastException unless target is a DepartmentListActivity.
+        // Throws ClassCastException unless listener is a DepartmentListActivity.
         ArrayList<ListItemDepartModel> list = (ArrayList<ListItemDepartModel>) result;
-        ((DepartmentListActivity) target).setDepartments(list);
+        ((DepartmentListActivity) listener).showDepartments(list);
     }
 
     @Override

@@ -1,0 +1,30 @@
+package com.lanrelor.resource;
+
+import android.app.Application;
+
+/**
+ * The application: who is logged in, and the session of this run.
+ */
+public class AppContext extends Application {
+
+    public static boolean isLogin;
+    public static String session;
+    public static Object loginUser;
+
+    private static AppContext instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static AppContext getInstance() {
+        return instance;
+    }
+
+    /** The home screen; the app's own application names it. */
+    public Class<?> getMainActivityClass() {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package zj.health.patient;
+
+public interface CustomSearchView$OnSearchListener {
+    void onSearch(String text);
+}

@@ -1,0 +1,390 @@
+/*
+ * Stand-in for the hospital's server, which cannot be had here. It answers the api names that the
+ * app sends, computing each answer from the request and its own data, seeded from hospital.json.
+ * JDK only; start it with:  java stubs/server/HospitalServer.java [port] [data file]
+ * stubs/README.md lists every api with its params and answer.
+ */
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+public class HospitalServer {
+
+    /** An answer that fails: its code goes out as "R", its message as "M". */
+    static class Refusal extends RuntimeException {
+        final int code;
+
+        Refusal(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private final HttpServer http;
+    private final Map<String, Object> data;
+    private final Map<String, Function<Map<String, Object>, Map<String, Object>>> apis = new LinkedHashMap<>();
+
+    private HospitalServer(int port, String dataFile) throws IOException {
+        data = Json.object(Json.parse(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8)));
+        apis.put("Z007002", this::departments);
+        apis.put("Z003006", this::departmentDoctors);
+        apis.put("Z003004", this::doctor);
+        apis.put("Z003003", this::searchDoctors);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+    }
+
+    /** Starts a server on the port (0: a free one) with the data of the file. */
+    public static HospitalServer start(int port, String dataFile) throws IOException {
+        HospitalServer server = new HospitalServer(port, dataFile);
+        server.http.start();
+        return server;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8700;
+        String file = args.length > 1 ? args[1] : "stubs/server/hospital.json";
+        HospitalServer server = start(port, file);
+        System.out.println("hospital server on http://127.0.0.1:" + server.port() + "/");
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, Object> answer;
+        String api = "";
+        try {
+            Map<String, Object> call = Json.object(Json.parse(read(exchange.getRequestBody())));
+            api = String.valueOf(call.get("api"));
+            Map<String, Object> params = call.get("params") == null ? new LinkedHashMap<>() : Json.object(call.get("params"));
+            Function<Map<String, Object>, Map<String, Object>> handler = apis.get(api);
+            if (handler == null) {
+                throw new Refusal(404, "未知接口 " + api);
+            }
+            synchronized (this) {
+                answer = handler.apply(params);
+            }
+            answer.put("R", 200);
+        } catch (Refusal refusal) {
+            answer = new LinkedHashMap<>();
+            answer.put("R", refusal.code);
+            answer.put("M", refusal.getMessage());
+        } catch (RuntimeException e) {
+            answer = new LinkedHashMap<>();
+            answer.put("R", 500);
+            answer.put("M", "请求有误: " + e.getMessage());
+        }
+        System.out.println(api + " -> " + answer.get("R"));
+        byte[] body = Json.write(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        in.transferTo(bytes);
+        return bytes.toString(StandardCharsets.UTF_8);
+    }
+
+    // ---- data helpers
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> table(String name) {
+        return (List<Map<String, Object>>) (List<?>) data.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> rows, String key, Object value, String missing) {
+        for (Map<String, Object> row : rows) {
+            if (String.valueOf(row.get(key)).equals(String.valueOf(value))) {
+                return row;
+            }
+        }
+        throw new Refusal(404, missing);
+    }
+
+    private static List<Map<String, Object>> where(List<Map<String, Object>> rows, String key, Object value) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            if (String.valueOf(row.get(key)).equals(String.valueOf(value))) {
+                found.add(row);
+            }
+        }
+        return found;
+    }
+
+    private static String text(Map<String, Object> params, String key) {
+        Object value = params.get(key);
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    private static Object required(Map<String, Object> params, String key) {
+        Object value = params.get(key);
+        if (value == null || String.valueOf(value).isEmpty()) {
+            throw new Refusal(400, "缺少参数 " + key);
+        }
+        return value;
+    }
+
+    /** One page of the rows, by "page_no" (from 1) and "page_size". */
+    private static Map<String, Object> page(List<Map<String, Object>> rows, Map<String, Object> params) {
+        int size = Math.max(1, params.get("page_size") == null ? 10 : Json.number(params.get("page_size")).intValue());
+        int number = Math.max(1, params.get("page_no") == null ? 1 : Json.number(params.get("page_no")).intValue());
+        int from = Math.min(rows.size(), (number - 1) * size);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
+        answer.put("total_page", (rows.size() + size - 1) / size);
+        answer.put("page_no", number);
+        return answer;
+    }
+
+    /** Every row on one page: the screens that ask for it only ever ask for page 1. */
+    private static Map<String, Object> whole(List<Map<String, Object>> rows) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("list", rows);
+        answer.put("total_page", 1);
+        return answer;
+    }
+
+    private static Map<String, Object> answer(String key, Object value) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put(key, value);
+        return answer;
+    }
+
+    // ---- departments and doctors
+
+    private Map<String, Object> departments(Map<String, Object> params) {
+        Object hospital = required(params, "hospital_id");
+        find(table("hospitals"), "id", hospital, "没有该医院");
+        return whole(where(table("departments"), "hospital_id", hospital));
+    }
+
+    private Map<String, Object> departmentDoctors(Map<String, Object> params) {
+        Object department = required(params, "faculty_id");
+        find(table("departments"), "id", department, "没有该科室");
+        return whole(where(table("doctors"), "dept_id", department));
+    }
+
+    private Map<String, Object> doctor(Map<String, Object> params) {
+        return answer("doctor", find(table("doctors"), "id", required(params, "id"), "没有该医生"));
+    }
+
+    private Map<String, Object> searchDoctors(Map<String, Object> params) {
+        Object hospital = required(params, "hospital_id");
+        find(table("hospitals"), "id", hospital, "没有该医院");
+        String keyword = text(params, "keyword").trim();
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> doctor : table("doctors")) {
+            Map<String, Object> department = find(table("departments"), "id", doctor.get("dept_id"), "没有该科室");
+            if (String.valueOf(department.get("hospital_id")).equals(String.valueOf(hospital))
+                    && String.valueOf(doctor.get("name")).contains(keyword)) {
+                found.add(doctor);
+            }
+        }
+        return page(found, params);
+    }
+
+    /** A small JSON reader and writer: objects, arrays, strings, numbers, true, false, null. */
+    static final class Json {
+        private final String text;
+        private int at;
+
+        private Json(String text) {
+            this.text = text;
+        }
+
+        static Object parse(String text) {
+            Json json = new Json(text);
+            Object value = json.value();
+            json.space();
+            if (json.at != text.length()) {
+                throw new IllegalArgumentException("JSON ends at " + json.at);
+            }
+            return value;
+        }
+
+        @SuppressWarnings("unchecked")
+        static Map<String, Object> object(Object value) {
+            if (!(value instanceof Map)) {
+                throw new IllegalArgumentException("not a JSON object");
+            }
+            return (Map<String, Object>) value;
+        }
+
+        static Number number(Object value) {
+            return value instanceof Number ? (Number) value : Double.valueOf(String.valueOf(value));
+        }
+
+        private void space() {
+            while (at < text.length() && Character.isWhitespace(text.charAt(at))) {
+                at++;
+            }
+        }
+
+        private char next() {
+            space();
+            if (at >= text.length()) {
+                throw new IllegalArgumentException("JSON ends early");
+            }
+            return text.charAt(at);
+        }
+
+        private void expect(char c) {
+            if (next() != c) {
+                throw new IllegalArgumentException("expected " + c + " at " + at);
+            }
+            at++;
+        }
+
+        private Object value() {
+            char c = next();
+            if (c == '{') {
+                Map<String, Object> map = new LinkedHashMap<>();
+                at++;
+                if (next() == '}') {
+                    at++;
+                    return map;
+                }
+                do {
+                    String key = string();
+                    expect(':');
+                    map.put(key, value());
+                } while (comma());
+                expect('}');
+                return map;
+            }
+            if (c == '[') {
+                List<Object> list = new ArrayList<>();
+                at++;
+                if (next() == ']') {
+                    at++;
+                    return list;
+                }
+                do {
+                    list.add(value());
+                } while (comma());
+                expect(']');
+                return list;
+            }
+            if (c == '"') {
+                return string();
+            }
+            for (String word : new String[] {"true", "false", "null"}) {
+                if (text.startsWith(word, at)) {
+                    at += word.length();
+                    return word.equals("null") ? null : Boolean.valueOf(word);
+                }
+            }
+            int start = at;
+            while (at < text.length() && "+-0123456789.eE".indexOf(text.charAt(at)) >= 0) {
+                at++;
+            }
+            String number = text.substring(start, at);
+            if (number.isEmpty()) {
+                throw new IllegalArgumentException("bad JSON at " + start);
+            }
+            return number.matches("-?\\d+") ? (Object) Long.valueOf(number) : (Object) Double.valueOf(number);
+        }
+
+        private boolean comma() {
+            if (next() == ',') {
+                at++;
+                return true;
+            }
+            return false;
+        }
+
+        private String string() {
+            expect('"');
+            StringBuilder out = new StringBuilder();
+            while (true) {
+                char c = text.charAt(at++);
+                if (c == '"') {
+                    return out.toString();
+                }
+                if (c == '\\') {
+                    char e = text.charAt(at++);
+                    switch (e) {
+                        case 'n': out.append('\n'); break;
+                        case 't': out.append('\t'); break;
+                        case 'r': out.append('\r'); break;
+                        case 'b': out.append('\b'); break;
+                        case 'f': out.append('\f'); break;
+                        case 'u': out.append((char) Integer.parseInt(text.substring(at, at + 4), 16)); at += 4; break;
+                        default: out.append(e);
+                    }
+                } else {
+                    out.append(c);
+                }
+            }
+        }
+
+        static String write(Object value) {
+            StringBuilder out = new StringBuilder();
+            write(value, out);
+            return out.toString();
+        }
+
+        private static void write(Object value, StringBuilder out) {
+            if (value instanceof Map) {
+                out.append('{');
+                boolean first = true;
+                for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                    out.append(first ? "" : ",");
+                    first = false;
+                    write(String.valueOf(entry.getKey()), out);
+                    out.append(':');
+                    write(entry.getValue(), out);
+                }
+                out.append('}');
+            } else if (value instanceof List) {
+                out.append('[');
+                boolean first = true;
+                for (Object item : (List<?>) value) {
+                    out.append(first ? "" : ",");
+                    first = false;
+                    write(item, out);
+                }
+                out.append(']');
+            } else if (value instanceof String) {
+                out.append('"');
+                for (char c : ((String) value).toCharArray()) {
+                    if (c == '"' || c == '\\') {
+                        out.append('\\').append(c);
+                    } else if (c < 0x20) {
+                        out.append(String.format("\\u%04x", (int) c));
+                    } else {
+                        out.append(c);
+                    }
+                }
+                out.append('"');
+            } else {
+                out.append(value);
+            }
+        }
+    }
+}
