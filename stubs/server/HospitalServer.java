@@ -45,6 +45,10 @@ public class HospitalServer {
         apis.put("Z003006", this::departmentDoctors);
         apis.put("Z003004", this::doctor);
         apis.put("Z003003", this::searchDoctors);
+        apis.put("C010001", params -> reports("assays", params));
+        apis.put("C010002", params -> report("assays", params));
+        apis.put("C010003", params -> reports("examinations", params));
+        apis.put("C010004", params -> report("examinations", params));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
     }
@@ -206,6 +210,25 @@ public class HospitalServer {
             }
         }
         return page(found, params);
+    }
+
+    // ---- test reports
+
+    /** A patient's reports, newest first as stored; an unknown patient has none. */
+    private Map<String, Object> reports(String kind, Map<String, Object> params) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> report : where(table(kind), "patient_id", required(params, "patient_id"))) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            for (String key : new String[] {"item_id", "patient_name", "item_name", "entry_date"}) {
+                row.put(key, report.get(key));
+            }
+            rows.add(row);
+        }
+        return page(rows, params);
+    }
+
+    private Map<String, Object> report(String kind, Map<String, Object> params) {
+        return new LinkedHashMap<>(find(table(kind), "item_id", required(params, "barcode"), "没有该报告"));
     }
 
     /** A small JSON reader and writer: objects, arrays, strings, numbers, true, false, null. */

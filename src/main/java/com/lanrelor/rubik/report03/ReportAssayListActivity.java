@@ -47,7 +47,7 @@ public class ReportAssayListActivity extends BaseFragmentActivity {
         medicardView.setText(patientCode);
 
         ReportAssayListFragment fragment = ReportAssayListFragment.newInstance(patientCode);
-        b.a().b(R.id.list_container, fragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.list_container, fragment).commit();
     }
 
     @Override

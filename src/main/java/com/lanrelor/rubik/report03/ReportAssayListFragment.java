@@ -69,7 +69,7 @@ public class ReportAssayListFragment extends PagedItemFragment {
     }
 
     @Override
-    protected List initialItems() {
+    protected List createList() {
         return new ArrayList<>();
     }
 
@@ -109,7 +109,7 @@ public class ReportAssayListFragment extends PagedItemFragment {
     public void onListItemClick(ListView l, View v, int position, long id) {
         super.onListItemClick(l, v, position, id);
         // Clicks are acted on only while the base class allows item clicks.
-        if (this.isItemClickEnabled()) {
+        if (this.isItemClickable()) {
             AssayListItemMode model = (AssayListItemMode) l.getItemAtPosition(position);
             Intent intent = new Intent(this.getActivity(), ReportPhysicalAssayActivity.class);
             // The item id travels under the "patientCode" key, which is the key the detail

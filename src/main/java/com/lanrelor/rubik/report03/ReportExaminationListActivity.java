@@ -46,7 +46,7 @@ public class ReportExaminationListActivity extends BaseFragmentActivity {
         medicardView.setText(patientCode);
         new HeaderView(this).showBackButton().setTitle(R.string.report_jcd_list);
         ReportExaminationListFragment fragment = ReportExaminationListFragment.newInstance(patientCode);
-        b.a().b(R.id.list_container, fragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.list_container, fragment).commit();
     }
 
     @Override

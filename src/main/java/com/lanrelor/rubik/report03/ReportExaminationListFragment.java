@@ -69,7 +69,7 @@ public class ReportExaminationListFragment extends PagedItemFragment {
     }
 
     @Override
-    protected List initialItems() {
+    protected List createList() {
         return new ArrayList<>();
     }
 
@@ -107,7 +107,7 @@ public class ReportExaminationListFragment extends PagedItemFragment {
     public void onListItemClick(ListView l, View v, int position, long id) {
         super.onListItemClick(l, v, position, id);
         // Clicks are acted on only while the base class allows item clicks.
-        if (this.isItemClickEnabled()) {
+        if (this.isItemClickable()) {
             ExaminationListItemMode model = (ExaminationListItemMode) l.getItemAtPosition(position);
             Intent intent = new Intent(this.getActivity(), ReportPhysicalExaminationActivity.class);
             // The item id travels under the "patientCode" key, and the patient name goes with it

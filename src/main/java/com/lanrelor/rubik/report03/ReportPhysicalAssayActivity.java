@@ -66,7 +66,7 @@ public class ReportPhysicalAssayActivity extends BaseLoadViewActivity<AssayDetai
         // The patient code is sent under the "barcode" key.
         physicalAssayTask.request.add("name", patientName);
         physicalAssayTask.request.add("barcode", patientCode);
-        physicalAssayTask.request.execute();
+        physicalAssayTask.request.request();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class ReportPhysicalExaminationActivity extends BaseLoadViewActivity<Phys
         PhysicalExaminationTask task = new PhysicalExaminationTask(this, this);
         task.request.add("name", patientName);
         task.request.add("barcode", patientCode);
-        task.request.execute();
+        task.request.request();
     }
 
     @Override

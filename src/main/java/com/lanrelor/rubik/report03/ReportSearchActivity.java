@@ -37,7 +37,7 @@ public class ReportSearchActivity extends BaseFragmentActivity {
         viewPager = (HackyViewPager) BK.findById(this, R.id.pager);
         tabStrip = (PagerSlidingTabStrip) BK.findById(this, R.id.tabs);
 
-        pagerAdapter = new ReportPagerAdapter(b);
+        pagerAdapter = new ReportPagerAdapter(getSupportFragmentManager());
         tabStrip.setShouldExpand(true);
         viewPager.setScrollForbiden(true);
         // Consumes touches so the pages cannot be swiped

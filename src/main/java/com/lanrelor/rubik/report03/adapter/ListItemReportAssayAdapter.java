@@ -20,10 +20,10 @@ public class ListItemReportAssayAdapter extends
 		super(context, items);
 	}
 
-	public String assayId;
+	public String treateCard;
 
 	@Override
-	protected final int getLayoutResource() {
+	protected final int getLayoutId() {
 		return R.layout.list_item_report_examination;
 	}
 
@@ -31,7 +31,7 @@ public class ListItemReportAssayAdapter extends
 	 * Called once per inflated row root; the holder keeps that row's views.
 	 */
 	@Override
-	protected final FactoryAdapter$ViewHolderFactory createFactory(View root) {
+	protected final FactoryAdapter$ViewHolderFactory createViewHolder(View root) {
 		return new ListItemReportAssayAdapter$ViewHolder(this, root);
 	}
 

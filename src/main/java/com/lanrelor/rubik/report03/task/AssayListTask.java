@@ -23,7 +23,7 @@ public class AssayListTask extends RequestCallBackAdapter implements ListPagerRe
 	public AssayListTask(Activity context, Object object) {
         super(context, object);
         request = new AppHttpPageRequest(context, this);
-        request.api = "C010001";
+        request.apiName = "C010001";
     }
 	public AppHttpPageRequest request;
 
@@ -38,28 +38,28 @@ public class AssayListTask extends RequestCallBackAdapter implements ListPagerRe
 	}
 
 	/**
-	 * The target must be a ReportAssayListFragment, or this cast fails when the result arrives.
+	 * The listener must be a ReportAssayListFragment, or this cast fails when the result arrives.
 	 */
 	@Override
-	public final void onResult(Object object) {
+	public final void onSuccess(Object object) {
 		@SuppressWarnings("unchecked")
         ArrayList<AssayListItemMode> list = (ArrayList<AssayListItemMode>) object;
-        ((ReportAssayListFragment) target).onLoadFinish(list);
+        ((ReportAssayListFragment) listener).onLoadFinish(list);
 	}
 
 	@Override
-	public final void requestFirst() {
+	public final void refresh() {
 		request.requestFirst();
 	}
 
 	@Override
-	public final void requestNext() {
-		request.requestNext();
+	public final void loadNextPage() {
+		request.request();
 	}
 
 	@Override
-	public final boolean hasNext() {
-		return request.hasNext();
+	public final boolean hasMore() {
+		return request.hasMore();
 	}
 
 }

@@ -23,7 +23,7 @@ public class ExaminationListTask extends RequestCallBackAdapter implements ListP
 	public ExaminationListTask(Activity context, Object object) {
         super(context, object);
         request = new AppHttpPageRequest(context, this);
-        request.api = "C010003";
+        request.apiName = "C010003";
     }
 	public AppHttpPageRequest request;
 
@@ -38,29 +38,29 @@ public class ExaminationListTask extends RequestCallBackAdapter implements ListP
 	}
 
 	/**
-	 * The target must be a ReportExaminationListFragment, or this cast fails when the result
+	 * The listener must be a ReportExaminationListFragment, or this cast fails when the result
 	 * arrives.
 	 */
 	@Override
-	public final void onResult(Object object) {
+	public final void onSuccess(Object object) {
 		@SuppressWarnings("unchecked")
         ArrayList<ExaminationListItemMode> list = (ArrayList<ExaminationListItemMode>) object;
-        ((ReportExaminationListFragment) target).onLoadFinish(list);
+        ((ReportExaminationListFragment) listener).onLoadFinish(list);
 	}
 
 	@Override
-	public final void requestFirst() {
+	public final void refresh() {
 		request.requestFirst();
 	}
 
 	@Override
-	public final void requestNext() {
-		request.requestNext();
+	public final void loadNextPage() {
+		request.request();
 	}
 
 	@Override
-	public final boolean hasNext() {
-		return request.hasNext();
+	public final boolean hasMore() {
+		return request.hasMore();
 	}
 
 }

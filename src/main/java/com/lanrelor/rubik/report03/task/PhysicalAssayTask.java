@@ -18,7 +18,7 @@ public class PhysicalAssayTask extends RequestCallBackAdapter{
 	public PhysicalAssayTask(Activity context, Object object) {
         super(context, object);
         request = new AppHttpRequest(context, this);
-        request.api = "C010002";
+        request.apiName = "C010002";
         request.add("type", "2");
     }
 	public AppHttpRequest request;
@@ -32,7 +32,7 @@ public class PhysicalAssayTask extends RequestCallBackAdapter{
 	 * The activity must be a ReportPhysicalAssayActivity, or this cast fails on delivery.
 	 */
 	@Override
-	public final void onResult(Object object) {
+	public final void onSuccess(Object object) {
 		AssayDetailModel assayDetailModel = (AssayDetailModel) object;
         ((ReportPhysicalAssayActivity) activity).onLoadFinish(assayDetailModel);
 	}

@@ -18,7 +18,7 @@ public class PhysicalExaminationTask extends RequestCallBackAdapter {
     public PhysicalExaminationTask(Activity context, Object object) {
         super(context, object);
         request = new AppHttpRequest(context, this);
-        request.api = "C010004";
+        request.apiName = "C010004";
         request.add("type", "2");
     }
 
@@ -33,7 +33,7 @@ public class PhysicalExaminationTask extends RequestCallBackAdapter {
 	 * The activity must be a ReportPhysicalExaminationActivity, or this cast fails on delivery.
 	 */
 	@Override
-	public final void onResult(Object object) {
+	public final void onSuccess(Object object) {
         PhysicalExaminationModel examinationModel = (PhysicalExaminationModel) object;
         ((ReportPhysicalExaminationActivity) activity).onLoadFinish(examinationModel);
 	}
