@@ -13,15 +13,29 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 import java.util.function.Function;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 public class HospitalServer {
 
@@ -35,11 +49,22 @@ public class HospitalServer {
         }
     }
 
+    /** The key the app encrypts passwords with. */
+    private static final byte[] AES_KEY = "yongkangrenyi-16".getBytes(StandardCharsets.UTF_8);
+
     private final HttpServer http;
+    private final PrintStream log;
     private final Map<String, Object> data;
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Object> sessions = new HashMap<>();
+    private final Map<String, String> captchas = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Set<String> resetAllowed = new HashSet<>();
+    private String host;
     private final Map<String, Function<Map<String, Object>, Map<String, Object>>> apis = new LinkedHashMap<>();
 
-    private HospitalServer(int port, String dataFile) throws IOException {
+    private HospitalServer(int port, String dataFile, PrintStream log) throws IOException {
+        this.log = log;
         data = Json.object(Json.parse(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8)));
         apis.put("Z007002", this::departments);
         apis.put("Z003006", this::departmentDoctors);
@@ -49,13 +74,25 @@ public class HospitalServer {
         apis.put("C010002", params -> report("assays", params));
         apis.put("C010003", params -> reports("examinations", params));
         apis.put("C010004", params -> report("examinations", params));
+        apis.put("U001001", this::register);
+        apis.put("U001002", this::forgetPassword);
+        apis.put("U001003", this::login);
+        apis.put("U001005", this::changePassword);
+        apis.put("U001006", this::updateProfile);
+        apis.put("U001007", params -> profile(user(params)));
+        apis.put("U001008", params -> page(cards(params), params));
+        apis.put("U001009", params -> answer("list", cards(params)));
+        apis.put("U001010", this::bindCard);
+        apis.put("U001011", this::unbindCard);
+        apis.put("U001028", this::captcha);
+        apis.put("U001029", this::smsCode);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
     }
 
-    /** Starts a server on the port (0: a free one) with the data of the file. */
-    public static HospitalServer start(int port, String dataFile) throws IOException {
-        HospitalServer server = new HospitalServer(port, dataFile);
+    /** Starts a server on the port (0: a free one) with the data of the file, logging to log. */
+    public static HospitalServer start(int port, String dataFile, PrintStream log) throws IOException {
+        HospitalServer server = new HospitalServer(port, dataFile, log);
         server.http.start();
         return server;
     }
@@ -71,11 +108,15 @@ public class HospitalServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8700;
         String file = args.length > 1 ? args[1] : "stubs/server/hospital.json";
-        HospitalServer server = start(port, file);
+        HospitalServer server = start(port, file, System.out);
         System.out.println("hospital server on http://127.0.0.1:" + server.port() + "/");
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if ("GET".equals(exchange.getRequestMethod())) {
+            serveCaptcha(exchange);
+            return;
+        }
         Map<String, Object> answer;
         String api = "";
         try {
@@ -87,6 +128,7 @@ public class HospitalServer {
                 throw new Refusal(404, "未知接口 " + api);
             }
             synchronized (this) {
+                host = exchange.getRequestHeaders().getFirst("Host");
                 answer = handler.apply(params);
             }
             answer.put("R", 200);
@@ -99,7 +141,7 @@ public class HospitalServer {
             answer.put("R", 500);
             answer.put("M", "请求有误: " + e.getMessage());
         }
-        System.out.println(api + " -> " + answer.get("R"));
+        log.println(api + " -> " + answer.get("R"));
         byte[] body = Json.write(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
@@ -229,6 +271,222 @@ public class HospitalServer {
 
     private Map<String, Object> report(String kind, Map<String, Object> params) {
         return new LinkedHashMap<>(find(table(kind), "item_id", required(params, "barcode"), "没有该报告"));
+    }
+
+    // ---- accounts
+
+    private String code(int digits) {
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < digits; i++) {
+            code.append(random.nextInt(10));
+        }
+        return code.toString();
+    }
+
+    /** The password the app sent, decrypted. */
+    private static String password(Map<String, Object> params, String key) {
+        String hex = String.valueOf(required(params, key));
+        try {
+            byte[] sealed = new byte[hex.length() / 2];
+            for (int i = 0; i < sealed.length; i++) {
+                sealed[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+            }
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(AES_KEY, "AES"));
+            return new String(cipher.doFinal(sealed), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new Refusal(400, "密码格式有误");
+        }
+    }
+
+    private Map<String, Object> userByPhone(Object phone) {
+        for (Map<String, Object> user : table("users")) {
+            if (String.valueOf(user.get("phone")).equals(String.valueOf(phone))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The user of the session "S". */
+    private Map<String, Object> user(Map<String, Object> params) {
+        Object id = sessions.get(text(params, "S"));
+        if (id == null) {
+            throw new Refusal(401, "请先登录");
+        }
+        return find(table("users"), "id", id, "没有该用户");
+    }
+
+    private static Map<String, Object> profile(Map<String, Object> user) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        for (String key : new String[] {"id", "name", "id_card", "treate_card", "sex", "address", "phone"}) {
+            answer.put(key, user.get(key) == null ? "" : user.get(key));
+        }
+        return answer;
+    }
+
+    private Map<String, Object> login(Map<String, Object> params) {
+        Map<String, Object> user = userByPhone(required(params, "login_name"));
+        if (user == null || !String.valueOf(user.get("password")).equals(password(params, "password"))) {
+            throw new Refusal(403, "用户名或密码错误");
+        }
+        String session = UUID.randomUUID().toString();
+        sessions.put(session, user.get("id"));
+        Map<String, Object> answer = profile(user);
+        answer.put("S", session);
+        return answer;
+    }
+
+    private Map<String, Object> register(Map<String, Object> params) {
+        String phone = String.valueOf(required(params, "phone"));
+        if (userByPhone(phone) != null) {
+            throw new Refusal(409, "该手机号已注册");
+        }
+        if (!text(params, "valid").equals(smsCodes.get(phone))) {
+            throw new Refusal(400, "短信验证码错误");
+        }
+        smsCodes.remove(phone);
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("id", String.valueOf(table("users").size() + 1));
+        user.put("phone", phone);
+        user.put("password", password(params, "password"));
+        user.put("doctor", text(params, "doctor"));
+        table("users").add(user);
+        return new LinkedHashMap<>();
+    }
+
+    private Map<String, Object> captcha(Map<String, Object> params) {
+        String uuid = UUID.randomUUID().toString();
+        String code = code(4);
+        captchas.put(uuid, code);
+        log.println("captcha " + uuid + ": " + code);
+        Map<String, Object> answer = answer("uuid", uuid);
+        answer.put("img_url", "http://" + host + "/captcha/" + uuid + ".png");
+        return answer;
+    }
+
+    /** The captcha's code drawn as seven-segment digits. */
+    private void serveCaptcha(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String code;
+        synchronized (this) {
+            code = captchas.get(path.replaceAll("^/captcha/|\\.png$", ""));
+        }
+        if (code == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        int[] segments = {0x3f, 0x06, 0x5b, 0x4f, 0x66, 0x6d, 0x7d, 0x07, 0x7f, 0x6f};
+        int[][] boxes = {{2, 0, 8, 2}, {10, 2, 2, 8}, {10, 12, 2, 8}, {2, 20, 8, 2}, {0, 12, 2, 8}, {0, 2, 2, 8}, {2, 10, 8, 2}};
+        BufferedImage image = new BufferedImage(80, 30, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0xF2F2E6));
+        g.fillRect(0, 0, 80, 30);
+        g.setColor(new Color(0x203060));
+        for (int i = 0; i < code.length(); i++) {
+            int on = segments[code.charAt(i) - '0'];
+            for (int b = 0; b < 7; b++) {
+                if ((on & (1 << b)) != 0) {
+                    g.fillRect(6 + 18 * i + boxes[b][0], 4 + boxes[b][1], boxes[b][2], boxes[b][3]);
+                }
+            }
+        }
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
+    }
+
+    /** Checks the captcha (one try each), then texts a code to register, or allows a reset. */
+    private Map<String, Object> smsCode(Map<String, Object> params) {
+        String phone = String.valueOf(required(params, "phone"));
+        String code = captchas.remove(text(params, "uuid"));
+        if (code == null || !code.equalsIgnoreCase(text(params, "verify_code"))) {
+            throw new Refusal(400, "图片验证码错误");
+        }
+        if ("1".equals(text(params, "type"))) {
+            if (userByPhone(phone) == null) {
+                throw new Refusal(404, "该手机号未注册");
+            }
+            resetAllowed.add(phone);
+        } else {
+            if (userByPhone(phone) != null) {
+                throw new Refusal(409, "该手机号已注册");
+            }
+            String sms = code(6);
+            smsCodes.put(phone, sms);
+            log.println("sms to " + phone + ": code " + sms);
+        }
+        return new LinkedHashMap<>();
+    }
+
+    private Map<String, Object> forgetPassword(Map<String, Object> params) {
+        String phone = String.valueOf(required(params, "phone"));
+        Map<String, Object> user = userByPhone(phone);
+        if (user == null || !resetAllowed.remove(phone)) {
+            throw new Refusal(403, "请先完成图片验证");
+        }
+        String password = code(6);
+        user.put("password", password);
+        log.println("sms to " + phone + ": password " + password);
+        return new LinkedHashMap<>();
+    }
+
+    private Map<String, Object> changePassword(Map<String, Object> params) {
+        Map<String, Object> user = user(params);
+        if (!String.valueOf(user.get("password")).equals(password(params, "old_password"))) {
+            throw new Refusal(403, "原密码错误");
+        }
+        user.put("password", password(params, "new_password"));
+        sessions.values().removeIf(id -> id.equals(user.get("id")));
+        return new LinkedHashMap<>();
+    }
+
+    private Map<String, Object> updateProfile(Map<String, Object> params) {
+        Map<String, Object> user = user(params);
+        for (String key : new String[] {"name", "treate_card", "id_card", "sex", "address"}) {
+            user.put(key, text(params, key));
+        }
+        return new LinkedHashMap<>();
+    }
+
+    /** The session user's bound treatment cards. */
+    private List<Map<String, Object>> cards(Map<String, Object> params) {
+        return where(table("cards"), "user_id", user(params).get("id"));
+    }
+
+    private Map<String, Object> bindCard(Map<String, Object> params) {
+        List<Map<String, Object>> cards = cards(params);
+        String cardNo = String.valueOf(required(params, "card_no"));
+        if (!where(cards, "card_no", cardNo).isEmpty()) {
+            throw new Refusal(409, "该就诊卡已绑定");
+        }
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("user_id", user(params).get("id"));
+        card.put("name", text(params, "name"));
+        card.put("phone", params.containsKey("phone") ? text(params, "phone") : user(params).get("phone"));
+        card.put("id_card", text(params, "id_card"));
+        card.put("card_no", cardNo);
+        table("cards").add(card);
+        return new LinkedHashMap<>();
+    }
+
+    private Map<String, Object> unbindCard(Map<String, Object> params) {
+        Object userId = user(params).get("id");
+        String cardNo = String.valueOf(required(params, "card_no"));
+        for (Iterator<Map<String, Object>> it = table("cards").iterator(); it.hasNext(); ) {
+            Map<String, Object> card = it.next();
+            if (card.get("user_id").equals(userId) && cardNo.equals(card.get("card_no"))) {
+                it.remove();
+                return new LinkedHashMap<>();
+            }
+        }
+        throw new Refusal(404, "没有该就诊卡");
     }
 
     /** A small JSON reader and writer: objects, arrays, strings, numbers, true, false, null. */

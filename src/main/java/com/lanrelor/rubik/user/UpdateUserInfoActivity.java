@@ -51,7 +51,7 @@ public class UpdateUserInfoActivity extends BaseLoadViewActivity {
     };
 
     @Override
-    public final void handleResult(Object result) {
+    public final void onLoadFinish(Object result) {
     }
 
     @Override
@@ -60,7 +60,7 @@ public class UpdateUserInfoActivity extends BaseLoadViewActivity {
 
         setContentView(R.layout.layout_user_change_info);
 
-        new GetUserInfoTask(this, this).request.execute();
+        new GetUserInfoTask(this, this).request.request();
 
         // The treatment-card hint shows under the same flag that makes that field mandatory in
         // isFormValid().
@@ -68,13 +68,13 @@ public class UpdateUserInfoActivity extends BaseLoadViewActivity {
             findViewById(R.id.treate_sign).setVisibility(View.VISIBLE);
         }
 
-        submitButton = BK.findView(this, R.id.submit);
-        nameInput = BK.findView(this, R.id.user_update_name);
-        treateCardInput = BK.findView(this, R.id.user_update_treate);
-        idCardInput = BK.findView(this, R.id.user_update_idcard);
-        addressInput = BK.findView(this, R.id.user_update_address);
-        maleRadio = BK.findView(this, R.id.user_update_sex);
-        femaleRadio = BK.findView(this, R.id.user_update_sex_1);
+        submitButton = BK.findById(this, R.id.submit);
+        nameInput = BK.findById(this, R.id.user_update_name);
+        treateCardInput = BK.findById(this, R.id.user_update_treate);
+        idCardInput = BK.findById(this, R.id.user_update_idcard);
+        addressInput = BK.findById(this, R.id.user_update_address);
+        maleRadio = BK.findById(this, R.id.user_update_sex);
+        femaleRadio = BK.findById(this, R.id.user_update_sex_1);
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class UpdateUserInfoActivity extends BaseLoadViewActivity {
                     task.request.add("id_card", idcard);
                     task.request.add("sex", sex);
                     task.request.add("address", addressStr);
-                    task.request.execute();
+                    task.request.request();
                 }
             }
         });
@@ -170,7 +170,7 @@ public class UpdateUserInfoActivity extends BaseLoadViewActivity {
     }
 
 	@Override
-	protected final int getLoadViewId() {
+	protected final int getLoadingViewId() {
 		return R.id.load_view;
 	}
 

@@ -42,11 +42,11 @@ public class UserCenterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.layout_user_center);
-        loginButton = BK.findView(this, R.id.user_center_login);
-        nameView = BK.findView(this, R.id.user_center_name);
-        submitButton = BK.findView(this, R.id.submit);
-        treateCardView = BK.findView(this, R.id.treate_card_manager);
-        healthRecordsView = BK.findView(this, R.id.user_health_records);
+        loginButton = BK.findById(this, R.id.user_center_login);
+        nameView = BK.findById(this, R.id.user_center_name);
+        submitButton = BK.findById(this, R.id.submit);
+        treateCardView = BK.findById(this, R.id.treate_card_manager);
+        healthRecordsView = BK.findById(this, R.id.user_health_records);
 
         if (showTreateCardManager) {
             treateCardView.setVisibility(View.VISIBLE);
@@ -145,14 +145,14 @@ public class UserCenterActivity extends BaseActivity {
         });
 
         new HeaderView(this)
-                .initBack()
+                .showBackButton()
                 .setTitle(R.string.user_info_center_title);
         appConfig = AppConfig.getInstance(this);
     }
 
     @Override
     public void onBackPressed() {
-        ActivityUtils.start(this, ((AppContext) getApplication()).getHomeActivity());
+        ActivityUtils.startActivity(this, ((AppContext) getApplication()).getMainActivityClass());
     }
 
     @Override

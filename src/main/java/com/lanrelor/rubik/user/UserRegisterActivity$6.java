@@ -16,10 +16,10 @@ public class UserRegisterActivity$6 implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		activity.imageCode = activity.imageCodeInput.getText().toString();
+		activity.captchaText = activity.captchaEdit.getText().toString();
 
 		// When the image code is empty, the dialog stays open so it can be entered.
-		if (TextUtils.isEmpty(activity.imageCode)) {
+		if (TextUtils.isEmpty(activity.captchaText)) {
 			Toaster.show(activity, "请输入图片验证码");
 		}
 		else {
@@ -29,11 +29,11 @@ public class UserRegisterActivity$6 implements View.OnClickListener {
 				Toaster.show(activity, R.string.valid_phone);
 			}
 			else {
-				(new PhoneValidTask(activity, activity)).setVerifyParams(activity.phoneInput.getText().toString(), "0", activity.validToken, activity.imageCodeInput.getText().toString()).request.execute();
+				(new PhoneValidTask(activity, activity)).setVerifyParams(activity.phoneInput.getText().toString(), "0", activity.captchaUuid, activity.captchaEdit.getText().toString()).request.request();
 			}
 			// Dismissed whether or not the phone number passed, so the send button must be pressed
 			// again to retry.
-			activity.imageCodeDialog.dismiss();
+			activity.captchaDialog.dismiss();
 		}
 	}
 }

@@ -41,12 +41,12 @@ public class UserRegisterActivity extends BaseLoadingActivity {
     Button sendCodeButton;
     EditText confirmPasswordInput;
     Button submitButton;
-    public String validToken;
-    public String pendingToken;
-    public EditText imageCodeInput;
+    public String captchaUuid;
+    public String captchaUrl;
+    public EditText captchaEdit;
     public NetworkedCacheableImageView captchaImage;
-    public AlertDialog imageCodeDialog;
-    public String imageCode;
+    public AlertDialog captchaDialog;
+    public String captchaText;
 
     EditText docCodeInput;
     LinearLayout docCodeArea;
@@ -66,19 +66,19 @@ public class UserRegisterActivity extends BaseLoadingActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.layout_user_register);
-        docCodeArea = BK.findView(this, R.id.area_doc_code);
-        docCodeInput = BK.findView(this, R.id.user_doctor_code);
+        docCodeArea = BK.findById(this, R.id.area_doc_code);
+        docCodeInput = BK.findById(this, R.id.user_doctor_code);
 
         if (UserCenterActivity.showDocCode) {
             docCodeArea.setVisibility(View.VISIBLE);
         }
 
-        sendCodeButton = BK.findView(this, R.id.user_config_num);
-        phoneInput = BK.findView(this, R.id.user_phone);
-        passwordInput = BK.findView(this, R.id.user_pass);
-        validCodeInput = BK.findView(this, R.id.user_ver);
-        confirmPasswordInput = BK.findView(this, R.id.user_config_pass);
-        submitButton = BK.findView(this, R.id.submit);
+        sendCodeButton = BK.findById(this, R.id.user_config_num);
+        phoneInput = BK.findById(this, R.id.user_phone);
+        passwordInput = BK.findById(this, R.id.user_pass);
+        validCodeInput = BK.findById(this, R.id.user_ver);
+        confirmPasswordInput = BK.findById(this, R.id.user_config_pass);
+        submitButton = BK.findById(this, R.id.submit);
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class UserRegisterActivity extends BaseLoadingActivity {
                         task.request.add("doctor", doccode);
                     }
 
-                    task.request.execute();
+                    task.request.request();
                 }
             }
         });
@@ -157,7 +157,7 @@ public class UserRegisterActivity extends BaseLoadingActivity {
     }
 
     public final void fetchImageValidCode() {
-        new ImageValidTask(this, this).request.execute();
+        new ImageValidTask(this, this).request.request();
     }
 
     @Override
@@ -201,7 +201,7 @@ public class UserRegisterActivity extends BaseLoadingActivity {
     }
 
     @Override
-    public final void handleResult(Object result) {
+    public final void onLoadFinish(Object result) {
         startCountDown();
     }
 }

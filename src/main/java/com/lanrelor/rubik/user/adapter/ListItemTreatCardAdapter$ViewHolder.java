@@ -3,7 +3,7 @@ package com.lanrelor.rubik.user.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lanrelor.rubik.user.R$id;
+import com.lanrelor.rubik.user.R;
 
 import zj.health.patient.BK;
 import zj.health.patient.adapter.FactoryAdapter$ViewHolderFactory;
@@ -31,7 +31,7 @@ class ListItemTreatCardAdapter$ViewHolder implements FactoryAdapter$ViewHolderFa
     if (null != model) {
       nameText.setText(model.name);
       phoneText.setText(model.phone);
-      treateCardText.setText(model.treateCard);
+      treateCardText.setText(model.cardNo);
       idCardText.setText(model.idCard);
     }
   }
@@ -39,9 +39,9 @@ class ListItemTreatCardAdapter$ViewHolder implements FactoryAdapter$ViewHolderFa
   public ListItemTreatCardAdapter$ViewHolder(ListItemTreatCardAdapter adapter, View view) {
     this.adapter = adapter;
 
-    nameText = (TextView) BK.findById(view, R$id.name);
-    phoneText = (TextView) BK.findById(view, R$id.phone);
-    treateCardText = (TextView) BK.findById(view, R$id.treate_card);
-    idCardText = (TextView) BK.findById(view, R$id.id_card);
+    nameText = (TextView) BK.findById(view, R.id.name);
+    phoneText = (TextView) BK.findById(view, R.id.phone);
+    treateCardText = (TextView) BK.findById(view, R.id.treate_card);
+    idCardText = (TextView) BK.findById(view, R.id.id_card);
   }
 }

@@ -15,7 +15,7 @@ import zj.health.patient.RequestCallBackAdapter;
 import zj.health.patient.ui.ListPagerRequestListener;
 
 /**
- * Fetches the logged-in user's profile through U001007 in one unpaged request, so loadMore does
+ * Fetches the logged-in user's profile through U001007 in one unpaged request, so loadNextPage does
  * nothing and hasMore is always false.
  */
 public class GetUserInfoTask extends RequestCallBackAdapter implements ListPagerRequestListener {
@@ -28,7 +28,7 @@ public class GetUserInfoTask extends RequestCallBackAdapter implements ListPager
         request.apiName = "U001007";
         // The session is read once, here. A task built before login sends the value that was
         // current at that moment.
-        request.addParam("S", AppContext.session);
+        request.add("S", AppContext.session);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class GetUserInfoTask extends RequestCallBackAdapter implements ListPager
     }
 
     @Override
-    public final void loadMore() {
+    public final void loadNextPage() {
     }
 
     @Override
@@ -77,20 +77,20 @@ public class GetUserInfoTask extends RequestCallBackAdapter implements ListPager
           user.phone = model.phone;
           user.address = model.address;
           user.save(activity);
-          String idCard = activity.config.get("id_card");
-          String realName = activity.config.get("real_name");
-          String treateCard = activity.config.get("treate_card");
-          activity.addressEdit.setText(activity.config.get("addresss"));
+          String idCard = activity.appConfig.get("id_card");
+          String realName = activity.appConfig.get("real_name");
+          String treateCard = activity.appConfig.get("treate_card");
+          activity.addressInput.setText(activity.appConfig.get("addresss"));
           // Sex is read from AppConfig, not from the model just built. Any value other than "1",
           // including a missing one, checks the female radio.
-          if ("1".equals(AppConfig.getValue("user_sex"))) {
+          if ("1".equals(AppConfig.getStoredValue("user_sex"))) {
             activity.maleRadio.setChecked(true);
           } else {
             activity.femaleRadio.setChecked(true);
           }
-          activity.realNameEdit.setText(realName);
-          activity.idCardEdit.setText(idCard);
-          activity.treateCardEdit.setText(treateCard);
+          activity.nameInput.setText(realName);
+          activity.idCardInput.setText(idCard);
+          activity.treateCardInput.setText(treateCard);
         }
     }
 }

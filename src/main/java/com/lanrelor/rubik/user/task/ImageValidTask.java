@@ -9,8 +9,7 @@ import android.widget.EditText;
 import com.lanrelor.rubik.user.LoginActivity;
 import com.lanrelor.rubik.user.LoginActivity$8;
 import com.lanrelor.rubik.user.LoginActivity$9;
-import com.lanrelor.rubik.user.R$id;
-import com.lanrelor.rubik.user.R$layout;
+import com.lanrelor.rubik.user.R;
 import com.lanrelor.rubik.user.UserRegisterActivity;
 import com.lanrelor.rubik.user.UserRegisterActivity$5;
 import com.lanrelor.rubik.user.UserRegisterActivity$6;
@@ -54,7 +53,7 @@ public class ImageValidTask extends RequestCallBackAdapter implements ListPagerR
     }
 
     @Override
-    public final void loadMore() {
+    public final void loadNextPage() {
     }
 
     @Override
@@ -84,9 +83,9 @@ public class ImageValidTask extends RequestCallBackAdapter implements ListPagerR
             // the field and reload the image.
             if (activity.captchaDialog == null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                View view = LayoutInflater.from(activity).inflate(R$layout.dialog_pic_valid, null);
-                activity.captchaEdit = (EditText) view.findViewById(R$id.user_image_valid);
-                activity.captchaImage = (NetworkedCacheableImageView) view.findViewById(R$id.img_image_valid);
+                View view = LayoutInflater.from(activity).inflate(R.layout.dialog_pic_valid, null);
+                activity.captchaEdit = (EditText) view.findViewById(R.id.user_image_valid);
+                activity.captchaImage = (NetworkedCacheableImageView) view.findViewById(R.id.img_image_valid);
                 activity.captchaImage.setOnClickListener(new UserRegisterActivity$5(activity));
                 builder.setView(view);
                 // Both buttons start with null listeners. The positive one is replaced after the
@@ -116,9 +115,9 @@ public class ImageValidTask extends RequestCallBackAdapter implements ListPagerR
             activity.captchaUrl = url;
             if (activity.captchaDialog == null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                View view = LayoutInflater.from(activity).inflate(R$layout.dialog_pic_valid, null);
-                activity.captchaEdit = (EditText) view.findViewById(R$id.user_image_valid);
-                activity.captchaImage = (NetworkedCacheableImageView) view.findViewById(R$id.img_image_valid);
+                View view = LayoutInflater.from(activity).inflate(R.layout.dialog_pic_valid, null);
+                activity.captchaEdit = (EditText) view.findViewById(R.id.user_image_valid);
+                activity.captchaImage = (NetworkedCacheableImageView) view.findViewById(R.id.img_image_valid);
                 activity.captchaImage.setOnClickListener(new LoginActivity$8(activity));
                 builder.setView(view);
                 builder.setNegativeButton("\u53d6\u6d88", null);

@@ -39,7 +39,7 @@ public class LoginTask extends RequestCallBackAdapter implements ListPagerReques
     }
 
     @Override
-    public final void loadMore() {
+    public final void loadNextPage() {
     }
 
     @Override
@@ -68,10 +68,10 @@ public class LoginTask extends RequestCallBackAdapter implements ListPagerReques
     }
 
     public final LoginTask setCredentials(String username, String password) {
-        request.addParam("login_name", username);
+        request.add("login_name", username);
         // Only the password is encrypted; the login name is sent as given. A null password throws
         // here.
-        request.addParam("password", AesUtils.encrypt(password.toString()));
+        request.add("password", AesUtils.encrypt(password.toString()));
         return this;
     }
 

@@ -3,7 +3,7 @@ package com.lanrelor.rubik.user.task;
 import android.app.Activity;
 
 import com.lanrelor.rubik.user.LoginActivity;
-import com.lanrelor.rubik.user.R$string;
+import com.lanrelor.rubik.user.R;
 import com.lanrelor.rubik.user.UserRegisterActivity;
 import com.yaming.httpclient.adapter.AppHttpRequest;
 
@@ -32,7 +32,7 @@ public class PhoneValidTask extends RequestCallBackAdapter implements ListPagerR
     public final int successMessageId() {
         // Type "1" shows no success message. Any other type, including null when setVerifyParams
         // was never called, shows the SMS notice.
-        return "1".equals(this.type) ? 0 : R$string.user_sms_msg;
+        return "1".equals(this.type) ? 0 : R.string.user_sms_msg;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class PhoneValidTask extends RequestCallBackAdapter implements ListPagerR
     }
 
     @Override
-    public final void loadMore() {
+    public final void loadNextPage() {
     }
 
     @Override
@@ -68,17 +68,17 @@ public class PhoneValidTask extends RequestCallBackAdapter implements ListPagerR
 
             ForgetPassTask task = new ForgetPassTask(wrapActivity, wrapActivity);
             String phone = wrapActivity.phoneEdit.getText().toString();
-            task.request.addParam("phone", phone);
+            task.request.add("phone", phone);
             task.request.request();
         }
     }
 
     public final PhoneValidTask setVerifyParams(String phone, String type, String uuid, String captchaText) {
         this.type = type;
-        request.addParam("phone", phone);
-        request.addParam("type", type);
-        request.addParam("uuid", uuid);
-        request.addParam("verify_code", captchaText);
+        request.add("phone", phone);
+        request.add("type", type);
+        request.add("uuid", uuid);
+        request.add("verify_code", captchaText);
         return this;
     }
 

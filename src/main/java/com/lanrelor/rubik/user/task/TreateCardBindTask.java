@@ -23,7 +23,7 @@ public class TreateCardBindTask extends RequestCallBackAdapter {
         super(context, listener);
         request = new AppHttpRequest(context, this);
         request.apiName = "U001010";
-        request.addParam("S", AppContext.session);
+        request.add("S", AppContext.session);
     }
 
     @Override
@@ -43,6 +43,6 @@ public class TreateCardBindTask extends RequestCallBackAdapter {
     }
 
     public final void addParam(String key, Object value) {
-      request.addParam(key, value);
+      request.add(key, value);
     }
 }

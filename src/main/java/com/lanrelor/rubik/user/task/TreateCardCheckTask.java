@@ -16,7 +16,7 @@ import zj.health.patient.ui.ListPagerRequestListener;
 import zj.health.patient.utils.ParseUtil;
 
 /**
- * Paged query (U001008) of treatment cards. refresh restarts from the first page, and loadMore
+ * Paged query (U001008) of treatment cards. refresh restarts from the first page, and loadNextPage
  * fetches the next one.
  */
 public class TreateCardCheckTask extends RequestCallBackAdapter implements ListPagerRequestListener {
@@ -27,7 +27,7 @@ public class TreateCardCheckTask extends RequestCallBackAdapter implements ListP
     super(context, listener);
     pageRequest = new AppHttpPageRequest(context, this);
     pageRequest.apiName = "U001008";
-    pageRequest.addParam("S", AppContext.session);
+    pageRequest.add("S", AppContext.session);
   }
 
   @Override
@@ -47,11 +47,11 @@ public class TreateCardCheckTask extends RequestCallBackAdapter implements ListP
 
   @Override
   public final void refresh() {
-    pageRequest.requestFirstPage();
+    pageRequest.requestFirst();
   }
 
   @Override
-  public final void loadMore() {
+  public final void loadNextPage() {
     pageRequest.request();
   }
 

@@ -26,7 +26,7 @@ public class TreateCardListTask extends RequestCallBackAdapter {
         super(context, listener);
         request = new AppHttpRequest(context, this);
         request.apiName = "U001009";
-        request.addParam("S", AppContext.session);
+        request.add("S", AppContext.session);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.lanrelor.rubik.user.task;
 import android.app.Activity;
 
 import com.lanrelor.resource.AppContext;
-import com.lanrelor.rubik.user.R$string;
+import com.lanrelor.rubik.user.R;
 import com.lanrelor.rubik.user.TreateCardManagerActivity;
 import com.lanrelor.rubik.user.adapter.ListItemTreatCardAdapter;
 import com.yaming.httpclient.adapter.AppHttpRequest;
@@ -21,7 +21,7 @@ public class TreateCardUnbindTask extends RequestCallBackAdapter {
         super(context, listener);
         request = new AppHttpRequest(context, this);
         request.apiName = "U001011";
-        request.addParam("S", AppContext.session);
+        request.add("S", AppContext.session);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class TreateCardUnbindTask extends RequestCallBackAdapter {
     @Override
     public final void onSuccess(Object result) {
       TreateCardManagerActivity activity = (TreateCardManagerActivity) this.activity;
-      Toaster.show(activity, R$string.tip_unbind_success);
+      Toaster.show(activity, R.string.tip_unbind_success);
       ListItemTreatCardAdapter adapter = activity.cardAdapter;
       // selectedPosition must be set before the unbind starts. A negative or out-of-range position
       // skips the removal.

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.lanrelor.resource.AppConfig;
 import com.lanrelor.resource.AppContext;
-import com.lanrelor.rubik.user.R$string;
+import com.lanrelor.rubik.user.R;
 import com.lanrelor.rubik.user.event.RegisterSuccessEvent;
 import com.yaming.httpclient.adapter.AppHttpRequest;
 
@@ -25,12 +25,12 @@ public class UpdatePassTask extends RequestCallBackAdapter implements ListPagerR
     super(context, listener);
     request = new AppHttpRequest(context, this);
     request.apiName = "U001005";
-    request.addParam("S", AppContext.session);
+    request.add("S", AppContext.session);
   }
 
   @Override
   public final int successMessageId() {
-    return R$string.user_change_pass_success;
+    return R.string.user_change_pass_success;
   }
 
   @Override
@@ -44,7 +44,7 @@ public class UpdatePassTask extends RequestCallBackAdapter implements ListPagerR
   }
 
   @Override
-  public final void loadMore() {
+  public final void loadNextPage() {
   }
 
   @Override
@@ -67,8 +67,8 @@ public class UpdatePassTask extends RequestCallBackAdapter implements ListPagerR
     public final void onSuccess(Object result) {
             // forget the stored password and log out
             AppConfig config = AppConfig.getInstance(activity);
-            config.put("re_pass", "0");
-            config.put("pass_word", "");
+            config.save("re_pass", "0");
+            config.save("pass_word", "");
             AppContext.isLogin = false;
             AppContext.session = null;
             // Posted after the fields are cleared, so subscribers already see the logged-out

@@ -3,7 +3,7 @@ package com.lanrelor.rubik.user.task;
 import android.app.Activity;
 
 import com.lanrelor.resource.AppContext;
-import com.lanrelor.rubik.user.R$string;
+import com.lanrelor.rubik.user.R;
 import com.lanrelor.rubik.user.event.RegisterSuccessEvent;
 import com.yaming.httpclient.adapter.AppHttpRequest;
 
@@ -21,12 +21,12 @@ public class UpdateUserInfoTask extends RequestCallBackAdapter implements ListPa
         super(context, listener);
         request = new AppHttpRequest(context, this);
         request.apiName = "U001006";
-        request.addParam("S", AppContext.session);
+        request.add("S", AppContext.session);
     }
 
     @Override
     public final int successMessageId() {
-      return R$string.update_success;
+      return R.string.update_success;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class UpdateUserInfoTask extends RequestCallBackAdapter implements ListPa
     }
 
     @Override
-    public final void loadMore() {
+    public final void loadNextPage() {
     }
 
     @Override
