@@ -84,6 +84,14 @@ public class HospitalServer {
         apis.put("U001009", params -> answer("list", cards(params)));
         apis.put("U001010", this::bindCard);
         apis.put("U001011", this::unbindCard);
+        apis.put("U001012", this::book);
+        apis.put("U001013", params -> page(bookingRows(params), params));
+        apis.put("U001014", params -> bookingDetail(booking(params)));
+        apis.put("U001015", this::cancelBooking);
+        apis.put("Z007003", this::registerDepartments);
+        apis.put("Z003005", this::registerDoctors);
+        apis.put("Z003007", this::schedules);
+        apis.put("J001001", params -> page(queues(), params));
         apis.put("U001028", this::captcha);
         apis.put("U001029", this::smsCode);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -487,6 +495,155 @@ public class HospitalServer {
             }
         }
         throw new Refusal(404, "没有该就诊卡");
+    }
+
+    // ---- booking
+
+    private Map<String, Object> registerDepartments(Map<String, Object> params) {
+        Object hospital = required(params, "hospital_id");
+        find(table("hospitals"), "id", hospital, "没有该医院");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> department : where(table("departments"), "hospital_id", hospital)) {
+            Map<String, Object> row = answer("code", String.valueOf(department.get("id")));
+            row.put("name", department.get("name"));
+            rows.add(row);
+        }
+        return answer("list", rows);
+    }
+
+    private Map<String, Object> registerDoctors(Map<String, Object> params) {
+        Object department = required(params, "dept_id");
+        find(table("departments"), "id", department, "没有该科室");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> doctor : where(table("doctors"), "dept_id", department)) {
+            Map<String, Object> row = answer("doctor_id", String.valueOf(doctor.get("id")));
+            row.put("doctor_name", doctor.get("name"));
+            row.put("doctor_position", doctor.get("position"));
+            rows.add(row);
+        }
+        return answer("list", rows);
+    }
+
+    /** Whether the schedule's number is booked and not cancelled. */
+    private boolean taken(Object schedule, Object source) {
+        for (Map<String, Object> booking : where(table("bookings"), "schedule_id", schedule)) {
+            if ("Y".equals(booking.get("status_flag")) && String.valueOf(source).equals(booking.get("source"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A doctor's schedules with the numbers still free. */
+    private Map<String, Object> schedules(Map<String, Object> params) {
+        Object doctor = required(params, "doctor_id");
+        find(table("doctors"), "id", doctor, "没有该医生");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> schedule : where(table("schedules"), "doctor_id", doctor)) {
+            Map<String, Object> row = new LinkedHashMap<>(schedule);
+            List<Object> free = new ArrayList<>();
+            for (Object pair : (List<?>) row.remove("sources")) {
+                if (!taken(schedule.get("id"), Json.object(pair).get("source"))) {
+                    free.add(pair);
+                }
+            }
+            row.put("time_pairs", free);
+            rows.add(row);
+        }
+        return answer("list", rows);
+    }
+
+    /** Takes a free number of the schedule for the session's user. */
+    private Map<String, Object> book(Map<String, Object> params) {
+        Map<String, Object> user = user(params);
+        Map<String, Object> schedule = find(table("schedules"), "id", required(params, "id"), "没有该排班");
+        String source = String.valueOf(required(params, "source"));
+        Map<String, Object> pair = find(castList(schedule.get("sources")), "source", source, "没有该号源");
+        if (taken(schedule.get("id"), source)) {
+            throw new Refusal(409, "该号源已被预约");
+        }
+        Map<String, Object> doctor = find(table("doctors"), "id", schedule.get("doctor_id"), "没有该医生");
+        Map<String, Object> booking = new LinkedHashMap<>();
+        booking.put("id", table("bookings").size() + 1);
+        booking.put("user_id", user.get("id"));
+        booking.put("schedule_id", schedule.get("id"));
+        booking.put("source", source);
+        booking.put("dept_name", find(table("departments"), "id", doctor.get("dept_id"), "没有该科室").get("name"));
+        booking.put("doctor_name", doctor.get("name"));
+        booking.put("visit_time", schedule.get("date") + " " + schedule.get("period") + " "
+                + String.valueOf(pair.get("time")).replaceAll(":00$", ""));
+        booking.put("fee", String.valueOf(Double.parseDouble(String.valueOf(schedule.get("fee")))
+                + Double.parseDouble(String.valueOf(schedule.get("service_fee")))));
+        booking.put("sequence_code", source);
+        booking.put("patient_name", text(params, "name"));
+        booking.put("treate_card", text(params, "card_no"));
+        booking.put("id_card", text(params, "id_card"));
+        booking.put("phone", text(params, "phone"));
+        booking.put("status_flag", "Y");
+        booking.put("status", "已预约");
+        table("bookings").add(booking);
+        return answer("id", booking.get("id"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> castList(Object value) {
+        return (List<Map<String, Object>>) value;
+    }
+
+    /** The session user's bookings, newest first. */
+    private List<Map<String, Object>> bookingRows(Map<String, Object> params) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> booking : where(table("bookings"), "user_id", user(params).get("id"))) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            for (String key : new String[] {"id", "dept_name", "doctor_name", "visit_time", "status"}) {
+                row.put(key, booking.get(key));
+            }
+            rows.add(0, row);
+        }
+        return rows;
+    }
+
+    private Map<String, Object> booking(Map<String, Object> params) {
+        Object userId = user(params).get("id");
+        Map<String, Object> booking = find(table("bookings"), "id", Json.number(required(params, "id")).longValue(),
+                "没有该预约");
+        if (!booking.get("user_id").equals(userId)) {
+            throw new Refusal(404, "没有该预约");
+        }
+        return booking;
+    }
+
+    private static Map<String, Object> bookingDetail(Map<String, Object> booking) {
+        Map<String, Object> answer = new LinkedHashMap<>(booking);
+        answer.remove("user_id");
+        answer.remove("schedule_id");
+        return answer;
+    }
+
+    /** Cancels a booking that is still open; its number is free again. */
+    private Map<String, Object> cancelBooking(Map<String, Object> params) {
+        Map<String, Object> booking = booking(params);
+        if (!"Y".equals(booking.get("status_flag"))) {
+            throw new Refusal(409, "该预约不能取消");
+        }
+        booking.put("status_flag", "N");
+        booking.put("status", "已取消");
+        return new LinkedHashMap<>();
+    }
+
+    /** The queue of each doctor on duty. */
+    private List<Map<String, Object>> queues() {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> queue : table("queues")) {
+            Map<String, Object> doctor = find(table("doctors"), "id", queue.get("doctor_id"), "没有该医生");
+            Map<String, Object> row = answer("dept_name",
+                    find(table("departments"), "id", doctor.get("dept_id"), "没有该科室").get("name"));
+            row.put("doctor_name", doctor.get("name"));
+            row.put("current_no", queue.get("current_no"));
+            row.put("wait_count", queue.get("wait_count"));
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** A small JSON reader and writer: objects, arrays, strings, numbers, true, false, null. */

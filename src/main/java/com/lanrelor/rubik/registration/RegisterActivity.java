@@ -69,7 +69,7 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
      * The result id is used to open the detail screen.
      */
     @Override
-    public final void onLoaded(Object obj) {
+    public final void onLoadFinish(Object obj) {
         openDetail((RegisterResult) obj);
     }
 
@@ -155,7 +155,7 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_register);
-        new HeaderView(this).setTitleRes(R.string.register_top_title2);
+        new HeaderView(this).setTitle(R.string.register_top_title2);
         // On first launch the schedule and doctor details come from the intent extras.
         if (savedInstanceState == null) {
 
@@ -170,7 +170,7 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
             deptName = getIntent().getExtras().getString("deptName");
 
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
 
         appConfig = AppConfig.getInstance(this);
@@ -219,11 +219,11 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
         // Watchers are attached so the prefill below re-runs the submit check. The phone is filled
         // last with its watcher already attached, so the final check sees every prefilled field.
         nameEdit.addTextChangedListener(textWatcher);
-        nameEdit.setText(appConfig.getValue("real_name"));
-        treatCardEdit.setText(appConfig.getValue("treate_card"));
+        nameEdit.setText(appConfig.get("real_name"));
+        treatCardEdit.setText(appConfig.get("treate_card"));
         treatCardEdit.addTextChangedListener(textWatcher);
         idCardEdit.addTextChangedListener(textWatcher);
-        idCardEdit.setText(appConfig.getValue("id_card"));
+        idCardEdit.setText(appConfig.get("id_card"));
         phoneEdit.addTextChangedListener(textWatcher);
         phoneEdit.setText(appConfig.getPhone());
 
@@ -249,7 +249,7 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     public final void openDetail(RegisterResult result) {
@@ -292,7 +292,7 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
             // This is the chosen time source. It is null when the schedule had no time pairs.
             params.put("source", source);
             task.setParams(params);
-            task.request.start();
+            task.request.request();
 
         } else if (v.getId() == R.id.header_left_small) {
             showQuitDialog();

@@ -43,7 +43,7 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity implements
 	String searchText;
 
 	@Override
-	public final void onLoaded(Object obj) {
+	public final void onLoadFinish(Object obj) {
 		showDoctors((ArrayList) obj);
 	}
 
@@ -59,7 +59,7 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity implements
 			deptCode = getIntent().getStringExtra("dept_code");
 			deptName = getIntent().getStringExtra("dept_name");
 		} else {
-			Bundles.b(this, savedInstanceState);
+			Bundles.restoreInstanceState(this, savedInstanceState);
 		}
 		// The same no-result text serves both an empty load and an empty search.
 		emptyView.setText(R.string.tip_no_searh_result);
@@ -68,11 +68,11 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity implements
 		// The schedule list is requested on every onCreate, with or without saved state.
 		ListRegisterSchedulesTask task = new ListRegisterSchedulesTask(this, this);
 		task.request.add("dept_id", deptCode);
-		task.request.send();
+		task.request.request();
 		searchView = new CustomSearchView(this);
-		searchView.searchEnabled = true;
-		CustomSearchView shownView = searchView.showSearch(true);
-		shownView.onSearchListener = this;
+		searchView.localFilter = true;
+		CustomSearchView shownView = searchView.setup(true);
+		shownView.listener = this;
 		shownView.setHint(R.string.doctor_search_tip);
 
 	}
@@ -80,7 +80,7 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity implements
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		Bundles.a(this, outState);
+		Bundles.saveInstanceState(this, outState);
 	}
 
 	@Override
@@ -137,7 +137,7 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity implements
 	 * brings back every doctor.
 	 */
 	@Override
-	public final void onSearchText(String key) {
+	public final void onSearch(String key) {
 
 		adapter = new ListItemRegisterScheduleAdapter(this, filterByName(key));
 		listView.setAdapter(adapter);

@@ -82,7 +82,7 @@ public class RegisterWithBoundTreatecardActivity extends BaseLoadingActivity imp
     String source;
 
     @Override
-    public final void onResult(Object result) {
+    public final void onLoadFinish(Object result) {
 	RegisterResult data = (RegisterResult) result;
 	goToRegisterDetail(data);
     }
@@ -104,7 +104,7 @@ public class RegisterWithBoundTreatecardActivity extends BaseLoadingActivity imp
 	    doctorPosition = getIntent().getExtras().getString("doctorPosition");
 	    deptName = getIntent().getExtras().getString("deptName");
 	} else {
-	    Bundles.b(this, savedInstanceState);
+	    Bundles.restoreInstanceState(this, savedInstanceState);
 	}
 	preferences = getSharedPreferences(mediCardKey, 0);
 	findViewById(R.id.header_left_small).setOnClickListener(this);
@@ -113,6 +113,7 @@ public class RegisterWithBoundTreatecardActivity extends BaseLoadingActivity imp
 	doctorTypeText = BK.findById(this, R.id.register_submit_doctor_type);
 	priceText = BK.findById(this, R.id.register_submit_doctor_price);
 	timeText = BK.findById(this, R.id.register_submit_doctor_time);
+	visitTimeText = BK.findById(this, R.id.register_serial);
 	admitDateButton = BK.findById(this, R.id.register_submit_doctor_admit_date);
 	findViewById(R.id.register_submit_doctor_admit_date).setOnClickListener(this);
 	addCardLayout = BK.findById(this, R.id.add_treate_card);
@@ -149,11 +150,11 @@ public class RegisterWithBoundTreatecardActivity extends BaseLoadingActivity imp
 	// The shown price is the doctor fee plus the diagnosis fee, and a part that cannot be parsed
 	// counts as 0. For example, "10" and "5.5" give "15.5", and "10" with an unparsable diagnosis
 	// fee gives "10.0".
-	double doctorPrice = parseFee(schedule.doctorFee);
-	double diagPrice = parseFee(schedule.diagFee);
+	double doctorPrice = parseFee(schedule.fee);
+	double diagPrice = parseFee(schedule.serviceFee);
 	doctorPrice += diagPrice;
 	priceText.setText(getString(R.string.fee, Double.toString(doctorPrice)));
-	timeText.setText(schedule.time);
+	timeText.setText(schedule.date + "   " + schedule.period);
 	List<DoctorScheduleTimePair> tpList = schedule.timePairs;
 	if (tpList != null) {
 	    // With several time pairs, a popup offers the choice. The first pair is preselected so
@@ -229,18 +230,18 @@ public class RegisterWithBoundTreatecardActivity extends BaseLoadingActivity imp
 	// An empty preference means no remembered card, so the list is requested without a card
 	// number.
 	if ("".equals(card)) {
-	    new GetTreateCardListTask(this, this).request.execute();
+	    new GetTreateCardListTask(this, this).request.request();
 	} else {
 	    GetTreateCardListTask task = new GetTreateCardListTask(this, this);
 	    task.cardNo = card;
-	    task.request.execute();
+	    task.request.request();
 	}
     }
 
     @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
-	super.onRestoreInstanceState(savedInstanceState);
-	Bundles.a(this, savedInstanceState);
+    protected void onSaveInstanceState(Bundle savedInstanceState) {
+	super.onSaveInstanceState(savedInstanceState);
+	Bundles.saveInstanceState(this, savedInstanceState);
     }
 
     @Override
@@ -319,7 +320,7 @@ public class RegisterWithBoundTreatecardActivity extends BaseLoadingActivity imp
 	    showQuitDialog();
 	} else if (v.getId() == R.id.submit) {
 	    // The phone is validated only here, at submit.
-	    if (!ValidUtils.isValidPhone(phoneEdit)) {
+	    if (!ValidUtils.isPhone(phoneEdit.getText().toString())) {
 		Toaster.show(this, R.string.valid_phone);
 	    } else {
 		RegisterTask task = new RegisterTask(this, this);
@@ -332,7 +333,7 @@ public class RegisterWithBoundTreatecardActivity extends BaseLoadingActivity imp
 		// source stays null when the schedule has no time pairs.
 		mapData.put("source", source);
 		task.setParams(mapData);
-		task.request.execute();
+		task.request.request();
 	    }
 	} else if (v.getId() == R.id.select_treate_card || v.getId() == R.id.add_treate_card) {
 	    Intent intent = new Intent();

@@ -16,11 +16,11 @@ public class SequenceNumListActivity extends BaseFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_list_fragment);
-		new HeaderView(this).setTitle("排队叫号").setup();
+		new HeaderView(this).setTitle("排队叫号");
 		sequenceFragment = new SequenceListFragment();
-		FragmentTransaction transaction = b.a();
-		transaction.b(R.id.list_container, sequenceFragment);
-		transaction.b();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.list_container, sequenceFragment);
+		transaction.commit();
 		
 	}
 

@@ -38,17 +38,17 @@ public class UserBookHistoryFragment extends PagedItemFragment {
     }
 
     @Override
-    public final void onLoaded(Object obj) {
-        showItems((List) obj);
+    public final void onLoadFinish(Object obj) {
+        onItemsLoaded((List) obj);
     }
 
     @Override
-    protected final List createItemList() {
+    protected final List createList() {
         return new ArrayList();
     }
 
     @Override
-    protected final ListPagerRequestListener createRequestListener() {
+    protected final ListPagerRequestListener createRequest() {
         return new ListUserBookHistoryTask(getActivity(), this);
     }
 
@@ -58,12 +58,12 @@ public class UserBookHistoryFragment extends PagedItemFragment {
     }
 
     @Override
-    public final void showItems(List items) {
+    public final void onItemsLoaded(List items) {
         // An empty or null page shows a tip but is still passed on to the base class.
         if (items == null || items.size() == 0) {
-            Toaster.showTip(getActivity(), R.string.tip_no_data);
+            Toaster.show(getActivity(), R.string.tip_no_data);
         }
-        super.showItems(items);
+        super.onItemsLoaded(items);
     }
 
     @Override
@@ -77,9 +77,9 @@ public class UserBookHistoryFragment extends PagedItemFragment {
     }
 
     @Override
-    public final void onItemClick(ListView parent, View view, int position,
+    public final void onListItemClick(ListView parent, View view, int position,
                                   long id) {
-        super.onItemClick(parent, view, position, id);
+        super.onListItemClick(parent, view, position, id);
         // The base class handles the click first. The detail screen opens only when items are
         // clickable.
         if (!isItemClickable()) return;

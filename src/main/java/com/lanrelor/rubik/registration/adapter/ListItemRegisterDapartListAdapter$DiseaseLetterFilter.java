@@ -16,7 +16,7 @@ import java.util.List;
 class ListItemRegisterDapartListAdapter$DiseaseLetterFilter extends Filter {
 	final ListItemRegisterDapartListAdapter adapter;
 
-	private ListItemRegisterDapartListAdapter$DiseaseLetterFilter(
+	ListItemRegisterDapartListAdapter$DiseaseLetterFilter(
 			ListItemRegisterDapartListAdapter listItemRegisterDapartListAdapter) {
 		super();
 		this.adapter = listItemRegisterDapartListAdapter;

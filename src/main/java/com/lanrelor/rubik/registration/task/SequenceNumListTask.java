@@ -16,8 +16,8 @@ import zj.health.patient.ui.ListPagerRequestListener;
 import zj.health.patient.utils.ParseUtil;
 
 /**
- * Paged loader for the list of sequence numbers. Parsed results are delivered only when the target
- * is a SequenceListFragment; any other target gets nothing.
+ * Paged loader for the list of sequence numbers. Parsed results are delivered only when the listener
+ * is a SequenceListFragment; any other listener gets nothing.
  */
 public class SequenceNumListTask extends RequestCallBackAdapter implements ListPagerRequestListener {
     AppHttpPageRequest request;
@@ -30,18 +30,18 @@ public class SequenceNumListTask extends RequestCallBackAdapter implements ListP
     }
 
     @Override
-    public final void onFinish(Object result) {
+    public final void onSuccess(Object result) {
         // This cast depends on parse always returning an ArrayList.
         List<SequenceNumModel> models = (ArrayList<SequenceNumModel>) result;
 
-        if (target instanceof SequenceListFragment) {
-            ((SequenceListFragment) target).onItemsLoaded(models);
+        if (listener instanceof SequenceListFragment) {
+            ((SequenceListFragment) listener).onItemsLoaded(models);
         }
 
     }
 
     /**
-     * The API name is fixed when the task is built. refresh re-issues the request, and nextPage
+     * The API name is fixed when the task is built. refresh re-issues the request, and loadNextPage
      * asks the pager for the following page.
      */
     public SequenceNumListTask(Activity activity, Object object){
@@ -51,8 +51,8 @@ public class SequenceNumListTask extends RequestCallBackAdapter implements ListP
     }
 
     @Override
-    public final void nextPage() {
-        request.requestNextPage();
+    public final void loadNextPage() {
+        request.request();
 
     }
 
@@ -63,6 +63,6 @@ public class SequenceNumListTask extends RequestCallBackAdapter implements ListP
 
     @Override
     public final boolean hasMore() {
-        return request.hasMorePages();
+        return request.hasMore();
     }
 }
