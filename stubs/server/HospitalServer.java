@@ -122,7 +122,11 @@ public class HospitalServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         if ("GET".equals(exchange.getRequestMethod())) {
-            serveCaptcha(exchange);
+            if (exchange.getRequestURI().getPath().startsWith("/hospital/")) {
+                servePage(exchange);
+            } else {
+                serveCaptcha(exchange);
+            }
             return;
         }
         Map<String, Object> answer;
@@ -279,6 +283,31 @@ public class HospitalServer {
 
     private Map<String, Object> report(String kind, Map<String, Object> params) {
         return new LinkedHashMap<>(find(table(kind), "item_id", required(params, "barcode"), "没有该报告"));
+    }
+
+    /** The hospital's pages, made from its data: its detail page and its web site. */
+    private void servePage(HttpExchange exchange) throws IOException {
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
+        synchronized (this) {
+            Map<String, Object> hospital = table("hospitals").get(0);
+            html.append("<h1>").append(hospital.get("name")).append("</h1><p>电话：").append(hospital.get("phone"))
+                    .append("</p>");
+            if (exchange.getRequestURI().getPath().endsWith("/detail.html")) {
+                html.append("<h2>科室</h2><ul>");
+                for (Map<String, Object> department : where(table("departments"), "hospital_id", hospital.get("id"))) {
+                    html.append("<li>").append(department.get("name")).append("</li>");
+                }
+                html.append("</ul><a href=\"index.html\">医院网站</a>");
+            } else {
+                html.append("<p>欢迎访问</p>");
+            }
+        }
+        byte[] body = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     // ---- accounts

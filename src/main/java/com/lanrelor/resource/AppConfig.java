@@ -14,7 +14,9 @@ public class AppConfig {
     /** The hospital server; point it at the server stand-in of this machine. */
     public static String serverUrl = "http://127.0.0.1:8700/";
     public static long hospitalId = 1;
-    public static String hospitalDetailUrl;
+    /** The hospital's detail page and web site, which the server serves. */
+    public static String hospitalDetailUrl = serverUrl + "hospital/detail.html";
+    public static String hospitalWebUrl = serverUrl + "hospital/index.html";
     public static boolean debug;
     public static String bookHistoryClass = "com.lanrelor.rubik.registration.UserRegisterHistoryActivity";
 

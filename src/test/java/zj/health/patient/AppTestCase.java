@@ -37,6 +37,8 @@ public abstract class AppTestCase {
             server = HospitalServer.start(0, "stubs/server/hospital.json", new PrintStream(LOG, true, "UTF-8"));
         }
         AppConfig.serverUrl = "http://127.0.0.1:" + server.port() + "/";
+        AppConfig.hospitalDetailUrl = AppConfig.serverUrl + "hospital/detail.html";
+        AppConfig.hospitalWebUrl = AppConfig.serverUrl + "hospital/index.html";
         AppConfig.hospitalId = 1;
         AppContext.isLogin = false;
         AppContext.session = null;

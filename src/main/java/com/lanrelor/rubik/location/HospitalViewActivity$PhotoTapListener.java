@@ -17,7 +17,7 @@ class HospitalViewActivity$PhotoTapListener implements PhotoViewAttacher.OnPhoto
 	final HospitalViewActivity activity;
 	
 	@Override
-	public final void a(float x, float y) {
+	public final void onPhotoTap(android.view.View view, float x, float y) {
 		PolyArea polyarea;
 		// The tap point is multiplied by half the bitmap size. With centerX 500, an x of 0.5
 		// becomes 250.

@@ -50,7 +50,7 @@ public class HospitalViewActivity extends BaseActivity {
 		photoViewAttacher = new PhotoViewAttacher(imageView);
 		// The tap handler reads centerX, centerY and areas, so all three are set before it is
 		// attached.
-		photoViewAttacher.l = new HospitalViewActivity$PhotoTapListener(this);
+		photoViewAttacher.setOnPhotoTapListener(new HospitalViewActivity$PhotoTapListener(this));
 		BK.findById(this, R.id.header_right_small).setOnClickListener(
 				new View.OnClickListener() {
 

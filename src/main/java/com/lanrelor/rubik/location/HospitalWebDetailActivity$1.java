@@ -26,4 +26,10 @@ class HospitalWebDetailActivity$1 extends WebViewClient {
 		return super.shouldOverrideUrlLoading(view, url);
 	}
 
+	// The page has loaded: it takes the place of the loading view
+	@Override
+	public void onPageFinished(WebView view, String url) {
+		activity.hideLoading();
+	}
+
 }

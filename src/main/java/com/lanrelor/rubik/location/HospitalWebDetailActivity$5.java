@@ -36,7 +36,7 @@ class HospitalWebDetailActivity$5 implements View.OnClickListener {
 				intent1.setClass(activity, WebClientActivity.class);
 				activity.startActivity(intent1);
 			}
-		} else if (Utils.resolveViewAttr(v, R.attr.bg_hospital_floor) != -1) {
+		} else if (Utils.resolveAttr(v, R.attr.bg_hospital_floor) != -1) {
 			Intent intent2 = new Intent(activity, HospitalViewActivity.class);
 			activity.startActivity(intent2);
 		}

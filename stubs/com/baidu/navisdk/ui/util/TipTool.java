@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Baidu navigation SDK's TipTool (not served by any registry): it shows a tip as a toast.
+ */
+package com.baidu.navisdk.ui.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class TipTool {
+
+    public static void onCreateToastDialog(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+}
