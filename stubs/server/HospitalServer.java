@@ -92,6 +92,13 @@ public class HospitalServer {
         apis.put("Z003005", this::registerDoctors);
         apis.put("Z003007", this::schedules);
         apis.put("J001001", params -> page(queues(), params));
+        apis.put("Z005001", this::symptomClasses);
+        apis.put("Z005002", this::symptoms);
+        apis.put("Z005003", params -> answer("list",
+                find(table("symptoms"), "id", required(params, "symptom_id"), "没有该症状").get("questions")));
+        apis.put("Z005004", this::possibleDiseases);
+        apis.put("Z001008", this::vaccines);
+        apis.put("Z001009", params -> answer("bacterin", find(table("vaccines"), "id", required(params, "id"), "没有该疫苗")));
         apis.put("U001028", this::captcha);
         apis.put("U001029", this::smsCode);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -673,6 +680,83 @@ public class HospitalServer {
             rows.add(row);
         }
         return rows;
+    }
+
+    // ---- self-check and vaccines
+
+    private static List<Map<String, Object>> named(List<Map<String, Object>> rows) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            Map<String, Object> item = answer("id", row.get("id"));
+            item.put("name", row.get("name"));
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** The parts of the body that concern a type of person (1 man, 2 woman, 3 child). */
+    private Map<String, Object> symptomClasses(Map<String, Object> params) {
+        String type = String.valueOf(required(params, "type"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> symptomClass : table("symptom_classes")) {
+            for (Object each : (List<?>) symptomClass.get("types")) {
+                if (String.valueOf(each).equals(type)) {
+                    rows.add(symptomClass);
+                }
+            }
+        }
+        return answer("list", named(rows));
+    }
+
+    /** The symptoms of a part of the body; class 0 is all of them. */
+    private Map<String, Object> symptoms(Map<String, Object> params) {
+        String symptomClass = text(params, "class_id");
+        return answer("list", named(symptomClass.isEmpty() || "0".equals(symptomClass) ? table("symptoms")
+                : where(table("symptoms"), "class_id", symptomClass)));
+    }
+
+    private static List<String> ids(Map<String, Object> params, String key) {
+        List<String> ids = new ArrayList<>();
+        for (String id : text(params, key).split(",")) {
+            if (!id.trim().isEmpty()) {
+                ids.add(id.trim());
+            }
+        }
+        return ids;
+    }
+
+    /** The diseases that have any of the symptoms or answers, the most matches first. */
+    private Map<String, Object> possibleDiseases(Map<String, Object> params) {
+        List<String> symptoms = ids(params, "symptom_id_list");
+        List<String> options = ids(params, "question_option_id_list");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> disease : table("symptom_diseases")) {
+            int matches = 0;
+            for (Object id : (List<?>) disease.get("symptom_ids")) {
+                matches += symptoms.contains(String.valueOf(id)) ? 1 : 0;
+            }
+            for (Object id : (List<?>) disease.get("option_ids")) {
+                matches += options.contains(String.valueOf(id)) ? 1 : 0;
+            }
+            if (matches > 0) {
+                Map<String, Object> row = answer("name", disease.get("name"));
+                row.put("matches", matches);
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> Integer.compare((Integer) b.get("matches"), (Integer) a.get("matches")));
+        return answer("list", rows);
+    }
+
+    private Map<String, Object> vaccines(Map<String, Object> params) {
+        String keyword = text(params, "keyword").trim();
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> vaccine : table("vaccines")) {
+            if (String.valueOf(vaccine.get("name")).contains(keyword)) {
+                found.add(vaccine);
+            }
+        }
+        return page(named(found), params);
     }
 
     /** A small JSON reader and writer: objects, arrays, strings, numbers, true, false, null. */

@@ -8,7 +8,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.SectionIndexer;
 
-import com.lanrelor.rubik.disease.R$layout;
+import com.lanrelor.rubik.disease.R;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,7 +40,7 @@ public class DiseaseLetterAdapter extends FactoryAdapter<Disease> implements Fil
 
     @Override
     protected final int getLayoutId() {
-        return R$layout.list_item_singel_key;
+        return R.layout.list_item_singel_key;
     }
 
     public DiseaseLetterAdapter(Context context, List<Disease> list) {
@@ -112,7 +112,7 @@ public class DiseaseLetterAdapter extends FactoryAdapter<Disease> implements Fil
     }
 
     @Override
-    protected final FactoryAdapter$ViewHolderFactory createHolder(View view) {
+    protected final FactoryAdapter$ViewHolderFactory createViewHolder(View view) {
         return new DiseaseLetterAdapter$ViewHolder(this, view);
     }
 
@@ -120,7 +120,7 @@ public class DiseaseLetterAdapter extends FactoryAdapter<Disease> implements Fil
     public final View getHeaderView(int position, View header, ViewGroup parent) {
         DiseaseLetterAdapter$HeaderViewHolder holder;
         if (header == null) {
-            header = inflater.inflate(R$layout.list_item_sticky_header, parent, false);
+            header = inflater.inflate(R.layout.list_item_sticky_header, parent, false);
             holder = new DiseaseLetterAdapter$HeaderViewHolder(header);
             header.setTag(holder);
         } else {

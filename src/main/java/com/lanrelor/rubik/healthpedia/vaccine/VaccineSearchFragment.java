@@ -61,15 +61,15 @@ public class VaccineSearchFragment extends PagedItemFragment {
 	}
 
 	@Override
-	public final int getLoadMoreTextRes() {
+	public final int getLoadMoreText() {
 		return R.string.vaccine_load_more;
 	}
 
     @Override
-	public final void onListItemClicked(ListView l, View v, int p, long id) {
-		super.onListItemClicked(l, v, p, id);
+	public final void onListItemClick(ListView l, View v, int p, long id) {
+		super.onListItemClick(l, v, p, id);
 		// The item at p is cast to ListItemVaccineModel, so the adapter must only hold that type.
-		if (canClickItem()) {
+		if (isItemClickable()) {
 			ListItemVaccineModel model = (ListItemVaccineModel) l.getItemAtPosition(p);
 			Intent intent = new Intent(getActivity(), VaccineDetailActivity.class);
 			// VaccineDetailActivity receives the chosen item through these two extra keys.
@@ -80,7 +80,7 @@ public class VaccineSearchFragment extends PagedItemFragment {
 	}
 
 	@Override
-	protected final ListPagerRequestListener createRequestListener() {
+	protected final ListPagerRequestListener createRequest() {
 		// The keyword is read only when the listener is created, so it must be set before loading
 		// starts.
 		return new VaccineSearchListTask(getActivity(), this).setKeyword(keyword);

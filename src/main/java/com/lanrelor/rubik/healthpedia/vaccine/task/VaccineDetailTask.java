@@ -24,7 +24,7 @@ public class VaccineDetailTask extends RequestCallBackAdapter implements ListPag
     public VaccineDetailTask(Activity context, Object callBack) {
         super(context, callBack);
 		request = new AppHttpRequest(context, this);
-		request.api = "Z001009";
+		request.apiName = "Z001009";
         }
 
 	@Override
@@ -60,12 +60,12 @@ public class VaccineDetailTask extends RequestCallBackAdapter implements ListPag
         }}
 	
 	@Override
-	public final void loadFirst() {
+	public final void refresh() {
 		request.request();
 	}
 	
 	/**
-	 * Everything arrives in one response, so loadNext stays empty and no further page is
+	 * Everything arrives in one response, so loadNextPage stays empty and no further page is
 	 * requested.
 	 */
 	@Override
@@ -79,19 +79,19 @@ public class VaccineDetailTask extends RequestCallBackAdapter implements ListPag
 	@Override
 	@SuppressWarnings("unchecked")
 	public final void onSuccess(Object datas) {
-		((DetailFragment) target).setDetails((ArrayList<DetailModel>) datas);
+		((DetailFragment) listener).setDetails((ArrayList<DetailModel>) datas);
 	}
 
 	@Override
-	public final void loadNext() {}
+	public final void loadNextPage() {}
 
 	@Override
-	public final int getTotal() {
+	public final int getTotalPage() {
 		return -1;
 	}
 
 	@Override
-	public final int getPage() {
+	public final int getCurrentPage() {
 		return 0;
 	}
 }
