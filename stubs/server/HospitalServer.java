@@ -99,6 +99,18 @@ public class HospitalServer {
         apis.put("Z005004", this::possibleDiseases);
         apis.put("Z001008", this::vaccines);
         apis.put("Z001009", params -> answer("bacterin", find(table("vaccines"), "id", required(params, "id"), "没有该疫苗")));
+        apis.put("Z009001", params -> {
+            Map<String, Object> app = Json.object(data.get("app"));
+            Map<String, Object> answer = answer("version", app.get("version"));
+            answer.put("url", "http://" + host + "/app/" + app.get("file"));
+            return answer;
+        });
+        apis.put("Z009002", params -> {
+            String content = String.valueOf(required(params, "content"));
+            table("feedback").add(answer("content", content));
+            log.println("feedback: " + content);
+            return new LinkedHashMap<>();
+        });
         apis.put("U001028", this::captcha);
         apis.put("U001029", this::smsCode);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

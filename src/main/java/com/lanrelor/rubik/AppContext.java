@@ -2,6 +2,8 @@ package com.lanrelor.rubik;
 
 import android.content.pm.PackageManager;
 
+import zj.health.patient.activitys.HomeActivity;
+
 /**
  * The application of this app.
  */
@@ -17,5 +19,10 @@ public class AppContext extends com.lanrelor.resource.AppContext {
         } catch (PackageManager.NameNotFoundException e) {
             version = "";
         }
+    }
+
+    @Override
+    public Class<?> getMainActivityClass() {
+        return HomeActivity.class;
     }
 }

@@ -14,7 +14,7 @@ import android.view.Gravity;
   public final void onClick(android.view.View view) {
     // Passes Gravity.LEFT to the drawer layout; the listener on the "other" view passes
     // Gravity.RIGHT.
-    activity.drawerLayout.b(Gravity.LEFT);
+    activity.drawerLayout.openDrawer(Gravity.LEFT);
   }
 
 

@@ -13,7 +13,7 @@ import android.view.Gravity;
   @Override
   public final void onClick(android.view.View view) {
     // Passes Gravity.RIGHT to the drawer layout, mirroring the user button's Gravity.LEFT.
-    activity.drawerLayout.b(Gravity.RIGHT);
+    activity.drawerLayout.openDrawer(Gravity.RIGHT);
   }
 
 

@@ -110,7 +110,7 @@ public class HomeActivity extends Activity {
                 if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(passWord)) {
                     LoginTask getUserInfoTask = new LoginTask(this, this);
                     getUserInfoTask.setCredentials(userName, passWord);
-                    getUserInfoTask.request.start();
+                    getUserInfoTask.request.request();
                 }
             }
         }

@@ -150,6 +150,10 @@ public class BookingTest extends AppTestCase {
         assertEquals("2026-12-21 上午 " + picked.substring(picked.length() - 5), text(rows.getChildAt(2), R.id.value));
         assertEquals("16.5元", text(rows.getChildAt(3), R.id.value));
         assertEquals(picked.split(" ")[0], text(rows.getChildAt(4), R.id.value));
+        click(detail, R.id.submit);
+        assertEquals(zj.health.patient.activitys.HomeActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(detail.isFinishing());
 
         click(form, R.id.submit);
         waitFor(() -> "该号源已被预约".equals(ShadowToast.getTextOfLatestToast()));
