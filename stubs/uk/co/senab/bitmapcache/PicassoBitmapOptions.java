@@ -11,9 +11,6 @@ public class PicassoBitmapOptions {
     /** The placeholder drawable shown until the image loads; 0 or less shows none. */
     public int e;
 
-    public final ImageView view;
-
     public PicassoBitmapOptions(ImageView view) {
-        this.view = view;
     }
 }
