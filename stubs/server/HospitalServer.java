@@ -403,7 +403,11 @@ public class HospitalServer {
         }
         smsCodes.remove(phone);
         Map<String, Object> user = new LinkedHashMap<>();
-        user.put("id", String.valueOf(table("users").size() + 1));
+        long id = 0;
+        for (Map<String, Object> row : table("users")) {
+            id = Math.max(id, Long.parseLong(String.valueOf(row.get("id"))));
+        }
+        user.put("id", String.valueOf(id + 1));
         user.put("phone", phone);
         user.put("password", password(params, "password"));
         user.put("doctor", text(params, "doctor"));

@@ -10,9 +10,10 @@ package zj.health.patient.activitys;
 
   @Override
   public final void onClick(android.view.View view) {
-    // Logout here is local only: it resets the flag and the layouts and clears auto-login, with no
-    // request sent.
+    // Logout here is local only: it resets the flag and the layouts and clears the stored
+    // auto-login, with no request sent.
     activity.logout();
+    com.lanrelor.resource.AppConfig.getInstance(activity).save("auto_login", "0");
   }
 
 

@@ -94,12 +94,7 @@ public class HomeActivity extends Activity {
         // Restarts the banner loop that onPause stops, but only when looping is enabled.
         if (pager.loopEnabled) pager.startLoop();
         if (AppContext.isLogin) {
-            String name = AppConfig.getInstance(this).get("real_name");
-            // Falls back to the account user name when no real name is stored.
-            usernameText.setText("Hi," + (TextUtils.isEmpty(name) ? AppConfig.getInstance(this).getUserName() : name));
-            mainLayout1.setVisibility(View.GONE);
-            mainLayout2.setVisibility(View.VISIBLE);
-            userActionOutLayout.setVisibility(View.VISIBLE);
+            showUser();
         } else {
             logout();
             boolean auto = "1".equals(AppConfig.getInstance(this).getValue("auto_login"));
@@ -114,6 +109,16 @@ public class HomeActivity extends Activity {
                 }
             }
         }
+    }
+
+    /** Shows the logged-in drawer: onResume calls it, and LoginTask after an auto-login. */
+    public final void showUser() {
+        String name = AppConfig.getInstance(this).get("real_name");
+        // Falls back to the account user name when no real name is stored.
+        usernameText.setText("Hi," + (TextUtils.isEmpty(name) ? AppConfig.getInstance(this).getUserName() : name));
+        mainLayout1.setVisibility(View.GONE);
+        mainLayout2.setVisibility(View.VISIBLE);
+        userActionOutLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lanrelor.resource.AppConfig;
 import com.lanrelor.rubik.AppContext;
 import com.lanrelor.rubik.article.ArticleTabCategroryActivity;
 import com.lanrelor.rubik.doctor02.DepartmentListActivity;
@@ -41,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -132,9 +132,10 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
-    public void loggedInTheAccountActionsOpenTheirScreens() {
+    public void loggedInTheAccountActionsOpenTheirScreens() throws InterruptedException {
         logIn("13800000000", "123456");
-        home = Robolectric.setupActivity(HomeActivity.class);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
         assertEquals("Hi,张三", text(R.id.username));
         assertEquals(View.VISIBLE, home.findViewById(R.id.main_2).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.main_1).getVisibility());
@@ -148,6 +149,10 @@ public class HomeTest extends AppTestCase {
         click(R.id.user_action_5);
         assertEquals(home.getString(R.string.function_tip), ShadowToast.getTextOfLatestToast());
         click(R.id.login_out);
+        // Back on the home screen, the stored login must not log the user in again.
+        controller.pause().resume();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(AppContext.isLogin);
         assertEquals(View.VISIBLE, home.findViewById(R.id.main_1).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.user_action_out).getVisibility());
@@ -159,8 +164,9 @@ public class HomeTest extends AppTestCase {
         AppContext.isLogin = false;
         AppContext.session = null;
         home = Robolectric.setupActivity(HomeActivity.class);
-        waitFor(() -> AppContext.isLogin);
-        assertEquals("张三", AppConfig.getInstance(home).get("real_name"));
+        waitFor(() -> "Hi,张三".equals(text(R.id.username)));
+        assertTrue(AppContext.isLogin);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.main_2).getVisibility());
     }
 
     @Test

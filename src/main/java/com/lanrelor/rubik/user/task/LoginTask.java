@@ -11,6 +11,7 @@ import com.yaming.utils.AesUtils;
 import org.json.JSONObject;
 
 import zj.health.patient.RequestCallBackAdapter;
+import zj.health.patient.activitys.HomeActivity;
 import zj.health.patient.ui.ListPagerRequestListener;
 
 public class LoginTask extends RequestCallBackAdapter implements ListPagerRequestListener {
@@ -64,6 +65,8 @@ public class LoginTask extends RequestCallBackAdapter implements ListPagerReques
         model.save(AppContext.getInstance());
         if (this.listener instanceof LoginActivity) {
             ((LoginActivity) this.listener).saveLoginAndFinish(model);
+        } else if (this.listener instanceof HomeActivity) {
+            ((HomeActivity) this.listener).showUser();
         }
     }
 
