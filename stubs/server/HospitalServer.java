@@ -586,7 +586,7 @@ public class HospitalServer {
         return false;
     }
 
-    /** A doctor's schedules with the numbers still free. */
+    /** A doctor's schedules with the numbers still free; one with none left is not listed. */
     private Map<String, Object> schedules(Map<String, Object> params) {
         Object doctor = required(params, "doctor_id");
         find(table("doctors"), "id", doctor, "没有该医生");
@@ -599,8 +599,10 @@ public class HospitalServer {
                     free.add(pair);
                 }
             }
-            row.put("time_pairs", free);
-            rows.add(row);
+            if (!free.isEmpty()) {
+                row.put("time_pairs", free);
+                rows.add(row);
+            }
         }
         return answer("list", rows);
     }

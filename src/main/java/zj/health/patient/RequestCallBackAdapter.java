@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import org.json.JSONObject;
 
-import zj.health.patient.event.TaskFailEvent;
 import zj.health.patient.ui.PagedItemFragment;
 import zj.health.patient.utils.Toaster;
 
@@ -44,7 +43,7 @@ public abstract class RequestCallBackAdapter {
     }
 
     /**
-     * A failed answer: shows its message, ends a list's loading and tells the bus.
+     * A failed answer: shows its message and ends a list's loading.
      */
     public void onFail(String message) {
         int messageId = failMessageId();
@@ -56,6 +55,5 @@ public abstract class RequestCallBackAdapter {
         if (listener instanceof PagedItemFragment) {
             ((PagedItemFragment) listener).onLoadFail();
         }
-        BusProvider.getInstance().post(new TaskFailEvent(message));
     }
 }

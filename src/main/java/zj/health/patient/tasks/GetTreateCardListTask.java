@@ -18,7 +18,7 @@ import zj.health.patient.utils.ParseUtil;
 
 /**
  * Finds the bound card numbered cardNo, else the first one, and posts it on the bus; with no
- * card it posts a TaskFailEvent.
+ * card, or when the lookup fails, it posts a TaskFailEvent.
  */
 public class GetTreateCardListTask extends RequestCallBackAdapter {
 
@@ -51,5 +51,11 @@ public class GetTreateCardListTask extends RequestCallBackAdapter {
             }
         }
         BusProvider.getInstance().post(chosen);
+    }
+
+    @Override
+    public final void onFail(String message) {
+        super.onFail(message);
+        BusProvider.getInstance().post(new TaskFailEvent(message));
     }
 }

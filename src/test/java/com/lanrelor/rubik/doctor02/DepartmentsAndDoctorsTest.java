@@ -12,18 +12,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanrelor.resource.AppConfig;
-import com.squareup.otto.Subscribe;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import zj.health.patient.AppTestCase;
-import zj.health.patient.BusProvider;
-import zj.health.patient.event.TaskFailEvent;
 
 public class DepartmentsAndDoctorsTest extends AppTestCase {
 
@@ -104,27 +98,13 @@ public class DepartmentsAndDoctorsTest extends AppTestCase {
                 shadowOf(((android.widget.ImageView) activity.findViewById(R.id.doctor_detail_photo)).getDrawable()).getCreatedFromResId());
     }
 
-    /** A failed answer: the server's message is shown, the bus hears of it, and loading ends. */
+    /** A failed answer: the server's message is shown and loading ends. */
     @Test
     public void anUnknownDoctorShowsTheServersMessage() {
-        List<TaskFailEvent> failures = new ArrayList<>();
-        Object subscriber = new Object() {
-            @Subscribe
-            public void onFail(TaskFailEvent event) {
-                failures.add(event);
-            }
-        };
-        BusProvider.getInstance().register(subscriber);
-        try {
-            Intent intent = new Intent().putExtra("class_id", 999L);
-            DoctorDetailActivity activity = Robolectric.buildActivity(DoctorDetailActivity.class, intent).setup().get();
-            waitFor(() -> !failures.isEmpty());
-            assertEquals("没有该医生", failures.get(0).message);
-            assertEquals("没有该医生", ShadowToast.getTextOfLatestToast());
-            assertEquals(View.GONE, activity.findViewById(R.id.doctor_detail_loading).getVisibility());
-        } finally {
-            BusProvider.getInstance().unregister(subscriber);
-        }
+        Intent intent = new Intent().putExtra("class_id", 999L);
+        DoctorDetailActivity activity = Robolectric.buildActivity(DoctorDetailActivity.class, intent).setup().get();
+        waitFor(() -> "没有该医生".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.findViewById(R.id.doctor_detail_loading).getVisibility());
     }
 
     @Test

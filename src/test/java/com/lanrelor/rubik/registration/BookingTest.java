@@ -64,14 +64,22 @@ public class BookingTest extends AppTestCase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The schedule screen of a doctor, and its first schedule tapped. */
-    private static Activity openForm(String doctorId, Class<? extends Activity> form) {
+    /** The schedule list of a doctor, once loaded. */
+    private static ListView scheduleList(String doctorId) {
         Intent intent = new Intent().putExtra("doctorId", doctorId).putExtra("doctorName", "医生")
                 .putExtra("deptName", "科室").putExtra("doctorPosition", "主任医师");
         RegisterDoctorScheduleActivity schedules = Robolectric.buildActivity(RegisterDoctorScheduleActivity.class,
                 intent).setup().get();
-        shadowOf(loadedList(schedules)).performItemClick(0);
-        return next(schedules, form);
+        ListView list = schedules.findViewById(R.id.list_view);
+        waitFor(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    /** The schedule screen of a doctor, and its first schedule tapped. */
+    private static Activity openForm(String doctorId, Class<? extends Activity> form) {
+        ListView list = scheduleList(doctorId);
+        shadowOf(list).performItemClick(0);
+        return next((Activity) list.getContext(), form);
     }
 
     private static void confirmLatestDialog() {
@@ -210,14 +218,22 @@ public class BookingTest extends AppTestCase {
         waitFor(() -> shadowOf(bound).peekNextStartedActivity() != null);
         assertEquals(1, next(bound, UserRegisterDetailActivity.class).getIntent().getIntExtra("type", 0));
         assertEquals("P1001", bound.getSharedPreferences("medi_card", 0).getString("mediCard", null));
+        // the same number again is refused, and the form keeps its card
+        click(bound, R.id.submit);
+        waitFor(() -> "该号源已被预约".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, bound.findViewById(R.id.select_treate_card).getVisibility());
+        assertEquals("13800000000", text(bound, R.id.phone));
+        assertTrue(bound.findViewById(R.id.submit).isEnabled());
     }
 
     @Test
     public void historyOpensABookingThatCanBeCancelledOnce() {
         logIn("13800000000", "123456");
-        Activity form = openForm("108", RegisterActivity.class);
+        Activity form = openForm("103", RegisterActivity.class);
         click(form, R.id.submit);
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        // its only number is taken: the schedule is not offered until the booking is cancelled
+        assertEquals(0, scheduleList("103").getAdapter().getCount());
 
         UserRegisterHistoryActivity history = Robolectric.setupActivity(UserRegisterHistoryActivity.class);
         UserBookHistoryFragment fragment = (UserBookHistoryFragment) history.getSupportFragmentManager()
@@ -225,7 +241,7 @@ public class BookingTest extends AppTestCase {
         ListView list = fragment.getListView();
         waitFor(() -> list.getAdapter().getCount() > 1);
         View first = list.getAdapter().getView(0, null, list);
-        assertEquals("周敏", text(first, R.id.register_doctor_name));
+        assertEquals("张伟", text(first, R.id.register_doctor_name));
         assertEquals("已预约", text(first, R.id.register_status));
 
         shadowOf(list).performItemClick(0);
@@ -245,6 +261,7 @@ public class BookingTest extends AppTestCase {
         ViewGroup cancelledRows = cancelled.findViewById(R.id.list_view);
         waitFor(() -> cancelledRows.getChildCount() > 0);
         assertEquals(View.GONE, cancelled.findViewById(R.id.submit).getVisibility());
+        assertEquals(1, scheduleList("103").getAdapter().getCount());
     }
 
     @Test
