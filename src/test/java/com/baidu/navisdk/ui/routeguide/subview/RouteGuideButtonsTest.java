@@ -121,6 +121,8 @@ public class RouteGuideButtonsTest {
     @Test
     public void roadConditionNeedsANetwork() {
         RouteGuideButtons buttons = buttons(0, false, true);
+        buttons.showControls();
+        assertEquals(View.VISIBLE, view(R.id.navi_road_condition_button).getVisibility());
         network(false);
         view(R.id.navi_road_condition_button).performClick();
         assertEquals(screen.getString(R.string.nsdk_string_toast_its_on_network_none), ShadowToast.getTextOfLatestToast());
@@ -154,8 +156,11 @@ public class RouteGuideButtonsTest {
 
     @Test
     public void inMode2LocatePausesAndRotateCyclesTheSpeed() {
-        RouteGuideButtons buttons = buttons(2, false, false);
+        RouteGuideButtons buttons = buttons(2, true, true);
         assertEquals(View.VISIBLE, view(R.id.navi_rotatebutton).getVisibility());
+        buttons.showControls();
+        assertEquals(View.INVISIBLE, view(R.id.navi_more_button).getVisibility());
+        assertEquals(View.INVISIBLE, view(R.id.navi_road_condition_button).getVisibility());
         view(R.id.navi_locatebutton).performClick();
         assertTrue(BNRouteGuider.getInstance().paused);
         assertEquals(R.drawable.bg_rotate_unselect, icon(R.id.navi_locatebutton));
