@@ -261,7 +261,7 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.register_submit_doctor_admit_date) {
+        if (v.getId() == R.id.register_submit_doctor_admit_date && titlePopup != null) {
 
             titlePopup.setWidth(120);
             titlePopup.show(v, v);

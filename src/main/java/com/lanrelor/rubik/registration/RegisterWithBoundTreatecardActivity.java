@@ -168,8 +168,8 @@ public class RegisterWithBoundTreatecardActivity extends BaseLoadingActivity imp
 		timePopup.callback = new TitlePopup.Callback() {
 		    @Override
 		    public void OnLoad(View controller) {
-			// Hides the icon in each row of the reused list item layout.
-			int len = ((ListView) controller).getCount();
+			// Hides the icon of the reused list item layout in each row the list has laid out.
+			int len = ((ListView) controller).getChildCount();
 			for (int i = 0; i < len; i++) {
 			    View item = ((ListView) controller).getChildAt(i);
 			    item.findViewById(R.id.symptom_list_item_img).setVisibility(View.GONE);
@@ -313,7 +313,7 @@ public class RegisterWithBoundTreatecardActivity extends BaseLoadingActivity imp
 
     @Override
     public void onClick(View v) {
-	if (v.getId() == R.id.register_submit_doctor_admit_date) {
+	if (v.getId() == R.id.register_submit_doctor_admit_date && timePopup != null) {
 	    timePopup.setWidth(120);
 	    timePopup.show(v, v);
 	} else if (v.getId() == R.id.header_left_small) {

@@ -175,7 +175,9 @@ public class UserRegisterActivity extends BaseLoadingActivity {
         BusProvider.getInstance().register(this);
         textWatcherFactory.update();
 
-        updateSendButton();
+        if (!isCounting) {
+            updateSendButton();
+        }
     }
 
     @Override

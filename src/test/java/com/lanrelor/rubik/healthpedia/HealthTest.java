@@ -98,6 +98,9 @@ public class HealthTest extends AppTestCase {
         assertEquals(2, both.getAdapter().getCount());
         assertEquals("咳嗽", ((TextView) both.getAdapter().getView(1, null, both)
                 .findViewById(R.id.symptom_list_item_name)).getText().toString());
+        // recreated, the list keeps its symptoms
+        PossibleListAcvity again = Robolectric.buildActivity(PossibleListAcvity.class).setup().recreate().get();
+        assertEquals(2, ((ListView) again.findViewById(R.id.list_view)).getAdapter().getCount());
 
         possible.findViewById(R.id.submit).performClick();
         PossibleDiseaseListActivity diseases = next(possible, PossibleDiseaseListActivity.class);

@@ -2,6 +2,7 @@ package com.lanrelor.rubik.registration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +19,11 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lanrelor.rubik.registration.model.ListItemRegisterDoctorSchedule;
 import com.lanrelor.rubik.user.LoginActivity;
 import com.lanrelor.rubik.user.UserCenterActivity;
+
+import java.util.Arrays;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -99,6 +103,11 @@ public class BookingTest extends AppTestCase {
         shadowOf(list).performItemClick(1);
         RegisterDoctorListActivity doctors = next(departs, RegisterDoctorListActivity.class);
         assertEquals("消化内科", text(doctors, R.id.header_title));
+        // recreated, the list keeps its department
+        RegisterDoctorListActivity again = Robolectric.buildActivity(RegisterDoctorListActivity.class,
+                doctors.getIntent()).setup().recreate().get();
+        assertEquals("消化内科", text(again, R.id.header_title));
+        assertEquals(3, loadedList(again).getAdapter().getCount());
 
         ListView doctorList = loadedList(doctors);
         assertEquals(3, doctorList.getAdapter().getCount());
@@ -214,6 +223,11 @@ public class BookingTest extends AppTestCase {
         waitFor(() -> text(bound, R.id.treate_card).length() > 0);
         assertEquals("张三", text(bound, R.id.name));
         assertEquals("P1001", text(bound, R.id.treate_card));
+        // sixteen numbers: more rows than the popup lays out
+        click(bound, R.id.register_submit_doctor_admit_date);
+        ListView times = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(times.getChildCount() < 16);
+        assertEquals(View.GONE, times.getChildAt(0).findViewById(R.id.symptom_list_item_img).getVisibility());
         click(bound, R.id.submit);
         waitFor(() -> shadowOf(bound).peekNextStartedActivity() != null);
         assertEquals(1, next(bound, UserRegisterDetailActivity.class).getIntent().getIntExtra("type", 0));
@@ -224,6 +238,18 @@ public class BookingTest extends AppTestCase {
         assertEquals(View.VISIBLE, bound.findViewById(R.id.select_treate_card).getVisibility());
         assertEquals("13800000000", text(bound, R.id.phone));
         assertTrue(bound.findViewById(R.id.submit).isEnabled());
+    }
+
+    /** A schedule that came without its numbers: the time button opens nothing. */
+    @Test
+    public void aScheduleWithoutNumbersKeepsTheFormsOpen() throws Exception {
+        Intent intent = new Intent().putExtra("schedule", new ListItemRegisterDoctorSchedule(
+                new JSONObject().put("id", "S001").put("fee", "15").put("service_fee", "1.5")));
+        for (Class<? extends Activity> type : Arrays.asList(RegisterActivity.class, RegisterWithBoundTreatecardActivity.class)) {
+            Activity form = Robolectric.buildActivity(type, intent).setup().get();
+            click(form, R.id.register_submit_doctor_admit_date);
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        }
     }
 
     @Test

@@ -604,7 +604,7 @@ public class RouteGuideButtons extends ControlPanelBase {
 				// With no map status the map is not moved. Rotation, overlooking and offsets are
 				// reset before the center is replaced.
 				if (mapStatus != null) {
-					mapStatus._Rotation = 1;
+					mapStatus._Rotation = 0;
 					mapStatus._Overlooking = 0;
 					mapStatus._Xoffset = 0;
 					mapStatus._Yoffset = 0;

@@ -147,7 +147,7 @@ public class RouteGuideButtonsTest {
         MapController.getInstance().mapStatus = status;
         LocationController.getInstance().lastLocation = new GeoPoint(12000000, 2900000);
         view(R.id.navi_locatebutton).performClick();
-        assertEquals(1, status._Rotation);
+        assertEquals(0, status._Rotation);
         assertEquals(13358339, status._CenterPtX);
         assertEquals(3375646, status._CenterPtY);
         assertEquals(300, MapController.getInstance().animationTime);
