@@ -1,6 +1,7 @@
 /*
- * Stand-in for the bitmap cache library's image options (not served by any registry): only the
- * placeholder that its callers set.
+ * Stand-in for the bitmap cache library's image options (the served library,
+ * com.github.chrisbanes.bitmapcache:library:2.3, has no such class): only the placeholder that
+ * its callers set.
  */
 package uk.co.senab.bitmapcache;
 
@@ -9,7 +10,7 @@ import android.widget.ImageView;
 public class PicassoBitmapOptions {
 
     /** The placeholder drawable shown until the image loads; 0 or less shows none. */
-    public int e;
+    public int placeholder;
 
     public PicassoBitmapOptions(ImageView view) {
     }

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Icepick library's Bundles (not served by any registry): it hands a screen's
- * state to the screen's generated X$$Icicle class, found by reflection.
+ * Stand-in for the Icepick library's Bundles (the served Icepick, 2.3.6, has no such class: its
+ * icepick.Icepick wants X$$Icicle classes of another form): it hands a screen's state to the
+ * screen's generated X$$Icicle class, found by reflection.
  */
 package com.github.frankiesardo.icepick.bundle;
 

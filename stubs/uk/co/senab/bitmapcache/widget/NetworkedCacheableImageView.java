@@ -1,6 +1,6 @@
 /*
- * Stand-in for the bitmap cache library's networked image view (not served by any registry): it
- * shows the placeholder, loads the image address off the main thread and shows the decoded
+ * Stand-in for the bitmap cache library's networked image view (the served library,
+ * com.github.chrisbanes.bitmapcache:library:2.3, has no such class): it shows the placeholder, loads the image address off the main thread and shows the decoded
  * bitmap; a failed load keeps the placeholder.
  */
 package uk.co.senab.bitmapcache.widget;
@@ -32,10 +32,10 @@ public class NetworkedCacheableImageView extends ImageView {
     }
 
     /** Shows the image at the address, with the options' placeholder until it arrives. */
-    public void a(final String address, PicassoBitmapOptions options) {
+    public void loadImage(final String address, PicassoBitmapOptions options) {
         url = address;
-        if (options.e > 0) {
-            setImageResource(options.e);
+        if (options.placeholder > 0) {
+            setImageResource(options.placeholder);
         } else {
             setImageDrawable(null);
         }

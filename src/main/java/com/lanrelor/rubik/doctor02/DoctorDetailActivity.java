@@ -103,8 +103,8 @@ public class DoctorDetailActivity extends BaseLoadViewActivity {
         outPatientFeeView.setText(model.registerFee);
 
         PicassoBitmapOptions options = new PicassoBitmapOptions(photoView);
-        options.e = Utils.resolveAttr(photoView, R.attr.bg_default_doctor);
-        photoView.a(model.photo, options);
+        options.placeholder = Utils.resolveAttr(photoView, R.attr.bg_default_doctor);
+        photoView.loadImage(model.photo, options);
 
     }
 }

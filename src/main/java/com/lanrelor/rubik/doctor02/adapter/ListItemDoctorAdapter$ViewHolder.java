@@ -26,8 +26,8 @@ class ListItemDoctorAdapter$ViewHolder extends FactoryAdapter$ViewHolderFactoryA
         ListItemDoctor item = (ListItemDoctor) model;
         PicassoBitmapOptions options = new PicassoBitmapOptions(photo);
         // Placeholder image taken from the theme attribute
-        options.e = Utils.resolveAttr(photo, R.attr.bg_default_doctor);
-        photo.a(item.photo, options);
+        options.placeholder = Utils.resolveAttr(photo, R.attr.bg_default_doctor);
+        photo.loadImage(item.photo, options);
         // The model fills absent JSON fields with empty strings, so a missing field shows as blank
         // text rather than null.
         name.setText(item.name);

@@ -97,7 +97,7 @@ public class ImageValidTask extends RequestCallBackAdapter implements ListPagerR
                 activity.captchaDialog.requestWindowFeature(1);
             }
             activity.captchaEdit.setText("");
-            activity.captchaImage.a(activity.captchaUrl, new PicassoBitmapOptions(activity.captchaImage));
+            activity.captchaImage.loadImage(activity.captchaUrl, new PicassoBitmapOptions(activity.captchaImage));
             // show() must come before getButton(-1), which is DialogInterface.BUTTON_POSITIVE.
             // AlertDialog creates its buttons only when first shown, so getButton returns null
             // before that.
@@ -127,7 +127,7 @@ public class ImageValidTask extends RequestCallBackAdapter implements ListPagerR
                 activity.captchaDialog.requestWindowFeature(1);
             }
             activity.captchaEdit.setText("");
-            activity.captchaImage.a(activity.captchaUrl, new PicassoBitmapOptions(activity.captchaImage));
+            activity.captchaImage.loadImage(activity.captchaUrl, new PicassoBitmapOptions(activity.captchaImage));
             if (!activity.captchaDialog.isShowing()) {
                 activity.captchaDialog.show();
             }
