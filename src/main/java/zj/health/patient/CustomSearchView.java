@@ -26,7 +26,7 @@ public class CustomSearchView {
     private final View searchButton;
 
     public CustomSearchView(Activity activity) {
-        editText = (EditText) activity.findViewById(R.id.search_edit);
+        editText = activity.findViewById(R.id.search_edit);
         searchButton = activity.findViewById(R.id.search_button);
     }
 

@@ -18,8 +18,8 @@ public class HeaderView {
 
     public HeaderView(final Activity activity) {
         backButton = activity.findViewById(R.id.header_left_small);
-        titleView = (TextView) activity.findViewById(R.id.header_title);
-        rightButton = (ImageView) activity.findViewById(R.id.header_right_small);
+        titleView = activity.findViewById(R.id.header_title);
+        rightButton = activity.findViewById(R.id.header_right_small);
         if (backButton != null) {
             backButton.setVisibility(View.VISIBLE);
             backButton.setOnClickListener(new View.OnClickListener() {

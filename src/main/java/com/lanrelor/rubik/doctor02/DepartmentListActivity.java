@@ -62,9 +62,8 @@ public class DepartmentListActivity extends BaseLoadViewActivity implements
         listView.setOnItemClickListener(this);
         listView.setEmptyView(emptyView);
         // The result comes back through onLoadFinish into showDepartments.
-        long hosiptalId = AppConfig.hospitalId;
         HospitalDepartListTask task = new HospitalDepartListTask(this, this);
-        task.request.add("hospital_id", Long.valueOf(hosiptalId));
+        task.request.add("hospital_id", AppConfig.hospitalId);
         task.request.request();
     }
 

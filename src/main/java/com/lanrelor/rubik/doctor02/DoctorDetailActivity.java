@@ -67,7 +67,7 @@ public class DoctorDetailActivity extends BaseLoadViewActivity {
 
         // The detail is requested on every onCreate, including after recreation.
         DoctorDetailTask task = new DoctorDetailTask(this, this);
-        task.request.add("id", Long.valueOf(classId));
+        task.request.add("id", classId);
         task.request.request();
 
     }

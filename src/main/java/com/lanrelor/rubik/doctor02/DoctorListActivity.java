@@ -67,7 +67,7 @@ public class DoctorListActivity extends BaseLoadViewActivity implements
 
         // Sends classId as "faculty_id". The result arrives through onLoadFinish into showDoctors.
         DoctorListTask task = new DoctorListTask(this, this);
-        task.request.add("faculty_id", Long.valueOf(classId));
+        task.request.add("faculty_id", classId);
         task.request.request();
         header = new HeaderView(this);
         header.setTitle(className);

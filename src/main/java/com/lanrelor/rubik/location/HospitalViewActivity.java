@@ -30,7 +30,7 @@ public class HospitalViewActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_hospital_view);
-		imageView = (ImageView) BK.findById(this, R.id.hospital_view_image);
+		imageView = BK.findById(this, R.id.hospital_view_image);
 		header = new HeaderView(this).setTitle(R.string.hospital_view_title);
 		// The icon depends on a static flag in HospitalWebDetailActivity. The click handler below
 		// is installed either way.

@@ -45,17 +45,17 @@ public class HospitalWebDetailActivity extends BaseLoadViewActivity {
 		}
 		header = new HeaderView(this).setTitle(R.string.hospital_detail_title);
 
-		descriptionImage = (SquareImageView) findViewById(R.id.hospital_detail_description);
-		peripheryButton = (ImageButton) findViewById(R.id.hospital_detail_navigation_perihery);
-		navigationButton = (ImageButton) findViewById(R.id.hospital_detail_navigation);
-		floorNavigationButton = (ImageButton) findViewById(R.id.hospital_detail_floor_navigation);
+		descriptionImage = findViewById(R.id.hospital_detail_description);
+		peripheryButton = findViewById(R.id.hospital_detail_navigation_perihery);
+		navigationButton = findViewById(R.id.hospital_detail_navigation);
+		floorNavigationButton = findViewById(R.id.hospital_detail_floor_navigation);
 
 		header.showBackButton();
 		peripheryButton.setOnClickListener(new HospitalWebDetailActivity$3(this));
 		navigationButton.setOnClickListener(new HospitalWebDetailActivity$4(this));
 		floorNavigationButton.setOnClickListener(new HospitalWebDetailActivity$5(this));
 
-		WebView webView = (WebView) findViewById(R.id.webview);
+		WebView webView = findViewById(R.id.webview);
 		WebSettings set = webView.getSettings();
 		// Saved passwords, file access and JavaScript are all turned off. The three named bridges
 		// are also removed, so the loaded page cannot reach them.

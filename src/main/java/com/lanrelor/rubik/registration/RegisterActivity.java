@@ -161,7 +161,7 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
 
             // A failure reading the schedule is only logged and leaves schedule null.
             try {
-                schedule = (ListItemRegisterDoctorSchedule) getIntent().getExtras().getParcelable("schedule");
+                schedule = getIntent().getExtras().getParcelable("schedule");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -177,16 +177,16 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
 
         findViewById(R.id.header_left_small).setOnClickListener(this);
 
-        departView = (TextView) BK.findById(this, R.id.register_submit_doctor_depart);
-        nameView = (TextView) BK.findById(this, R.id.register_submit_doctor_name);
-        priceView = (TextView) BK.findById(this, R.id.register_submit_doctor_price);
-        timeView = (TextView) BK.findById(this, R.id.register_submit_doctor_time);
+        departView = BK.findById(this, R.id.register_submit_doctor_depart);
+        nameView = BK.findById(this, R.id.register_submit_doctor_name);
+        priceView = BK.findById(this, R.id.register_submit_doctor_price);
+        timeView = BK.findById(this, R.id.register_submit_doctor_time);
 
-        admitDateButton = (Button) BK.findById(this, R.id.register_submit_doctor_admit_date);
-        nameEdit = (EditText) BK.findById(this, R.id.register_submit_name);
-        maleCheckbox = (FontCheckbox) BK.findById(this, R.id.check_male);
-        femaleCheckbox = (FontCheckbox) BK.findById(this, R.id.check_femal);
-        genderArea = (LinearLayout) BK.findById(this, R.id.gender_area);
+        admitDateButton = BK.findById(this, R.id.register_submit_doctor_admit_date);
+        nameEdit = BK.findById(this, R.id.register_submit_name);
+        maleCheckbox = BK.findById(this, R.id.check_male);
+        femaleCheckbox = BK.findById(this, R.id.check_femal);
+        genderArea = BK.findById(this, R.id.gender_area);
 
         if (RegisterNoteActivity.showGender) {
             genderArea.setVisibility(View.VISIBLE);
@@ -198,11 +198,11 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
 
         femaleCheckbox.setOnCheckedChangeListener(new RegisterActivity$4(this));
 
-        treatCardEdit = (EditText) BK.findById(this, R.id.register_submit_treat_card);
-        idCardEdit = (EditText) BK.findById(this, R.id.register_submit_idcard);
-        phoneEdit = (EditText) BK.findById(this, R.id.register_submit_phone);
-        serialView = (TextView) BK.findById(this, R.id.register_serial);
-        submitButton = (Button) BK.findById(this, R.id.submit);
+        treatCardEdit = BK.findById(this, R.id.register_submit_treat_card);
+        idCardEdit = BK.findById(this, R.id.register_submit_idcard);
+        phoneEdit = BK.findById(this, R.id.register_submit_phone);
+        serialView = BK.findById(this, R.id.register_serial);
+        submitButton = BK.findById(this, R.id.submit);
         BK.findById(this, R.id.register_submit_doctor_admit_date).setOnClickListener(this);
         BK.findById(this, R.id.submit).setOnClickListener(this);
 

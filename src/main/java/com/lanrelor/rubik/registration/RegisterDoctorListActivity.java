@@ -51,8 +51,8 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_register_doctor);
-		listView = (ListView) BK.findById(this, R.id.list_view);
-		emptyView = (TextView) BK.findById(this, R.id.emptyview);
+		listView = BK.findById(this, R.id.list_view);
+		emptyView = BK.findById(this, R.id.emptyview);
 		// On first launch the department comes from the intent extras. It must be set before the
 		// header title and the request below use it.
 		if (savedInstanceState == null) {

@@ -2,8 +2,6 @@ package com.lanrelor.rubik.registration;
 
 import android.os.Bundle;
 
-import com.lanrelor.rubik.registration.model.ListItemRegisterDoctorSchedule;
-
 /**
  * Saves and restores the four fields the activity needs after recreation. Keys carry BASE_KEY as a
  * prefix so they stay apart from other entries in the same Bundle.
@@ -32,6 +30,6 @@ final class RegisterWithBoundTreatecardActivity$$Icicle {
     target.doctorName = state.getString(BASE_KEY + "doctorName");
     target.deptName = state.getString(BASE_KEY + "deptName");
     target.doctorPosition = state.getString(BASE_KEY + "doctorPositon");
-    target.schedule = (ListItemRegisterDoctorSchedule) state.getParcelable(BASE_KEY + "schedule");
+    target.schedule = state.getParcelable(BASE_KEY + "schedule");
   }
 }

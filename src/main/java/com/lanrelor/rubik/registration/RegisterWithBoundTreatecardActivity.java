@@ -250,7 +250,7 @@ public class RegisterWithBoundTreatecardActivity extends BaseLoadingActivity imp
 	// -1 is Activity.RESULT_OK. Cancelled or foreign results are ignored.
 	if (requestCode == this.requestCode && resultCode == -1) {
 	    try {
-		onGetTreateCard((TreateCardModel) data.getParcelableExtra("data"));
+		onGetTreateCard(data.getParcelableExtra("data"));
 	    } catch (Exception e) {
 		e.printStackTrace();
 	    }

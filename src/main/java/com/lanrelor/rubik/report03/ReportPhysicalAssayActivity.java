@@ -54,11 +54,11 @@ public class ReportPhysicalAssayActivity extends BaseLoadViewActivity<AssayDetai
         }
 
         BK.inject(this);
-        itemListView = (LinearListView) BK.findById(this, R.id.report_report_jy_info);
-        itemListView2 = (LinearListView) BK.findById(this, R.id.report_report_jy_list_item);
-        signInfoLayout = (LinearLayout) BK.findById(this, R.id.sign_info);
-        titlesLayout = (LinearLayout) BK.findById(this, R.id.list_titles);
-        hintsLayout = (RelativeLayout) BK.findById(this, R.id.sensitivity_hints);
+        itemListView = BK.findById(this, R.id.report_report_jy_info);
+        itemListView2 = BK.findById(this, R.id.report_report_jy_list_item);
+        signInfoLayout = BK.findById(this, R.id.sign_info);
+        titlesLayout = BK.findById(this, R.id.list_titles);
+        hintsLayout = BK.findById(this, R.id.sensitivity_hints);
         new HeaderView(this).setDetailStyle().setTitle(R.string.report_jyd_detail);
         // The request is sent on every onCreate, including after recreation, so the report is
         // fetched again rather than kept.

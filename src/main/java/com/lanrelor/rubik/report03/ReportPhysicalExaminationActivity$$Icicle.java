@@ -22,7 +22,7 @@ final class ReportPhysicalExaminationActivity$$Icicle {
         if (state == null) {
             return;
         }
-        target.patientName = (java.lang.String) state.getString(BASE_KEY + "patientName");
-        target.patientCode = (java.lang.String) state.getString(BASE_KEY + "patientCode");
+        target.patientName = state.getString(BASE_KEY + "patientName");
+        target.patientCode = state.getString(BASE_KEY + "patientCode");
     }
 }

@@ -42,10 +42,10 @@ public class ReportPhysicalExaminationActivity extends BaseLoadViewActivity<Phys
             Bundles.restoreInstanceState(this, savedInstanceState);
         }
 
-        nameView = (TextView) BK.findById(this, R.id.report_name);
-        dateView = (TextView) BK.findById(this, R.id.report_date);
-        resultView = (TextView) BK.findById(this, R.id.report_result);
-        conclusionView = (TextView) BK.findById(this, R.id.report_conclusion);
+        nameView = BK.findById(this, R.id.report_name);
+        dateView = BK.findById(this, R.id.report_date);
+        resultView = BK.findById(this, R.id.report_result);
+        conclusionView = BK.findById(this, R.id.report_conclusion);
         new HeaderView(this).setDetailStyle().setTitle(R.string.report_jcd_detail);
 
         // Sent on every onCreate, with the patient code under the "barcode" key.

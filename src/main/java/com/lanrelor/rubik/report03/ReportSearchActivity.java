@@ -34,8 +34,8 @@ public class ReportSearchActivity extends BaseFragmentActivity {
         setContentView(R.layout.layout_pager_tabs);
         new HeaderView(this).setMainStyle().setTitle(R.string.report_title);
 
-        viewPager = (HackyViewPager) BK.findById(this, R.id.pager);
-        tabStrip = (PagerSlidingTabStrip) BK.findById(this, R.id.tabs);
+        viewPager = BK.findById(this, R.id.pager);
+        tabStrip = BK.findById(this, R.id.tabs);
 
         pagerAdapter = new ReportPagerAdapter(getSupportFragmentManager());
         tabStrip.setShouldExpand(true);

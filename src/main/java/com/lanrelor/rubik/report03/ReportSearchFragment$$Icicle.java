@@ -21,7 +21,7 @@ final class ReportSearchFragment$$Icicle {
         if (state == null) {
             return;
         }
-        target.number = (java.lang.String) state.getString(BASE_KEY + "number");
+        target.number = state.getString(BASE_KEY + "number");
         // A missing key reads as 0, which selects the assay list.
         target.type = state.getInt(BASE_KEY + "type");
     }

@@ -75,13 +75,13 @@ public class ReportSearchFragment extends BaseFragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_fragment_report, container, false);
-        submitButton = (Button) BK.findById(view, R.id.submit);
+        submitButton = BK.findById(view, R.id.submit);
         submitButton.setOnClickListener(this);
-        dateArea = (LinearLayout) BK.findById(view, R.id.date_area);
+        dateArea = BK.findById(view, R.id.date_area);
         dateArea.setOnClickListener(this);
-        startDateView = (TextView) BK.findById(view, R.id.start_date);
-        patientCodeEdit = (EditText) BK.findById(view, R.id.patient_code);
-        patientNameEdit = (EditText) BK.findById(view, R.id.patient_name);
+        startDateView = BK.findById(view, R.id.start_date);
+        patientCodeEdit = BK.findById(view, R.id.patient_code);
+        patientNameEdit = BK.findById(view, R.id.patient_name);
         return view;
     }
 

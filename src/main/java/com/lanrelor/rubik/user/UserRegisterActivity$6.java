@@ -29,7 +29,7 @@ public class UserRegisterActivity$6 implements View.OnClickListener {
 				Toaster.show(activity, R.string.valid_phone);
 			}
 			else {
-				(new PhoneValidTask(activity, activity)).setVerifyParams(activity.phoneInput.getText().toString(), "0", activity.captchaUuid, activity.captchaEdit.getText().toString()).request.request();
+				new PhoneValidTask(activity, activity).setVerifyParams(activity.phoneInput.getText().toString(), "0", activity.captchaUuid, activity.captchaEdit.getText().toString()).request.request();
 			}
 			// Dismissed whether or not the phone number passed, so the send button must be pressed
 			// again to retry.

@@ -22,6 +22,6 @@ class UserRegisterActivity$TimeCount extends CountDownTimer {
 		activity.sendCodeButton.setEnabled(false);
 		activity.isCounting = true;
 		// The seconds shown are whole seconds by integer division, e.g. 42300 ms left shows "42".
-		activity.sendCodeButton.setText(String.format(activity.timeTipFormat, new Object[] { String.valueOf(millisUntilFinished / 1000L) }));
+		activity.sendCodeButton.setText(String.format(activity.timeTipFormat, String.valueOf(millisUntilFinished / 1000L)));
 	}
 }

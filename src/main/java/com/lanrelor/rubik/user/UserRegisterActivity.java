@@ -99,8 +99,7 @@ public class UserRegisterActivity extends BaseLoadingActivity {
                     task.request.add("phone", phone);
                     // Only the encrypted password is sent. The match check above compares the
                     // plain texts.
-                    task.request.add("password", AesUtils.encrypt(password
-                            .toString()));
+                    task.request.add("password", AesUtils.encrypt(password));
                     task.request.add("valid", valid);
                     // The doctor code is sent only when its input area was made visible.
                     if (UserCenterActivity.showDocCode) {

@@ -20,7 +20,7 @@ public class WebClientActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_web_client);
         new HeaderView(this).setTitle(R.string.hospital_web_title);
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(AppConfig.hospitalWebUrl);
     }

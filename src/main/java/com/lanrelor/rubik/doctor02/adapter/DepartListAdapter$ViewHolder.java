@@ -21,6 +21,6 @@ class DepartListAdapter$ViewHolder implements FactoryAdapter$ViewHolderFactory {
     }
 
     public DepartListAdapter$ViewHolder(View view) {
-        nameText = (TextView) BK.findById(view, R.id.list_item_single_key_text);
+        nameText = BK.findById(view, R.id.list_item_single_key_text);
     }
 }

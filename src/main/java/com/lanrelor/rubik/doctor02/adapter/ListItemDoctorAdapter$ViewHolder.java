@@ -36,9 +36,9 @@ class ListItemDoctorAdapter$ViewHolder extends FactoryAdapter$ViewHolderFactoryA
     }
 
     public ListItemDoctorAdapter$ViewHolder(View view) {
-        photo = (NetworkedCacheableImageView) BK.findById(view, R.id.doctor_photo);
-        name = (TextView) BK.findById(view, R.id.doctor_name);
-        position = (TextView) BK.findById(view, R.id.doctor_position);
-        goodAt = (TextView) BK.findById(view, R.id.doctor_good_at);
+        photo = BK.findById(view, R.id.doctor_photo);
+        name = BK.findById(view, R.id.doctor_name);
+        position = BK.findById(view, R.id.doctor_position);
+        goodAt = BK.findById(view, R.id.doctor_good_at);
     }
 }

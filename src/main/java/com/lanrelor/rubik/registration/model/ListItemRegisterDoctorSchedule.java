@@ -3,7 +3,6 @@ package com.lanrelor.rubik.registration.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;

@@ -26,11 +26,11 @@ class ListItemAssayItemAdapter$ViewHolder implements
 
 	public ListItemAssayItemAdapter$ViewHolder(ListItemAssayItemAdapter adapter, View view) {
 		this.adapter = adapter;
-		nameView = (TextView) BK.findById(view, R.id.item_name);
-		rangeView = (TextView) BK.findById(view, R.id.item_range);
-		resultView = (TextView) BK.findById(view, R.id.item_result);
-		unitView = (TextView) BK.findById(view, R.id.item_unit);
-		stateView = (ImageView) BK.findById(view, R.id.item_state);
+		nameView = BK.findById(view, R.id.item_name);
+		rangeView = BK.findById(view, R.id.item_range);
+		resultView = BK.findById(view, R.id.item_result);
+		unitView = BK.findById(view, R.id.item_unit);
+		stateView = BK.findById(view, R.id.item_state);
 	}
 
 	/**

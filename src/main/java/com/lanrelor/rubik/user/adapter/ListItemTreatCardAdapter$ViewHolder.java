@@ -39,9 +39,9 @@ class ListItemTreatCardAdapter$ViewHolder implements FactoryAdapter$ViewHolderFa
   public ListItemTreatCardAdapter$ViewHolder(ListItemTreatCardAdapter adapter, View view) {
     this.adapter = adapter;
 
-    nameText = (TextView) BK.findById(view, R.id.name);
-    phoneText = (TextView) BK.findById(view, R.id.phone);
-    treateCardText = (TextView) BK.findById(view, R.id.treate_card);
-    idCardText = (TextView) BK.findById(view, R.id.id_card);
+    nameText = BK.findById(view, R.id.name);
+    phoneText = BK.findById(view, R.id.phone);
+    treateCardText = BK.findById(view, R.id.treate_card);
+    idCardText = BK.findById(view, R.id.id_card);
   }
 }

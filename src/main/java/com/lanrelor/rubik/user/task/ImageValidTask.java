@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.EditText;
 
 import com.lanrelor.rubik.user.LoginActivity;
 import com.lanrelor.rubik.user.LoginActivity$8;
@@ -18,7 +17,6 @@ import com.yaming.httpclient.adapter.AppHttpRequest;
 import org.json.JSONObject;
 
 import uk.co.senab.bitmapcache.PicassoBitmapOptions;
-import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
 import zj.health.patient.RequestCallBackAdapter;
 import zj.health.patient.ui.ListPagerRequestListener;
@@ -84,8 +82,8 @@ public class ImageValidTask extends RequestCallBackAdapter implements ListPagerR
             if (activity.captchaDialog == null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View view = LayoutInflater.from(activity).inflate(R.layout.dialog_pic_valid, null);
-                activity.captchaEdit = (EditText) view.findViewById(R.id.user_image_valid);
-                activity.captchaImage = (NetworkedCacheableImageView) view.findViewById(R.id.img_image_valid);
+                activity.captchaEdit = view.findViewById(R.id.user_image_valid);
+                activity.captchaImage = view.findViewById(R.id.img_image_valid);
                 activity.captchaImage.setOnClickListener(new UserRegisterActivity$5(activity));
                 builder.setView(view);
                 // Both buttons start with null listeners. The positive one is replaced after the
@@ -116,8 +114,8 @@ public class ImageValidTask extends RequestCallBackAdapter implements ListPagerR
             if (activity.captchaDialog == null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View view = LayoutInflater.from(activity).inflate(R.layout.dialog_pic_valid, null);
-                activity.captchaEdit = (EditText) view.findViewById(R.id.user_image_valid);
-                activity.captchaImage = (NetworkedCacheableImageView) view.findViewById(R.id.img_image_valid);
+                activity.captchaEdit = view.findViewById(R.id.user_image_valid);
+                activity.captchaImage = view.findViewById(R.id.img_image_valid);
                 activity.captchaImage.setOnClickListener(new LoginActivity$8(activity));
                 builder.setView(view);
                 builder.setNegativeButton("\u53d6\u6d88", null);

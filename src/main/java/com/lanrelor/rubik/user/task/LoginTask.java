@@ -74,7 +74,7 @@ public class LoginTask extends RequestCallBackAdapter implements ListPagerReques
         request.add("login_name", username);
         // Only the password is encrypted; the login name is sent as given. A null password throws
         // here.
-        request.add("password", AesUtils.encrypt(password.toString()));
+        request.add("password", AesUtils.encrypt(password));
         return this;
     }
 

@@ -79,11 +79,11 @@ public class RouteGuideButtons extends ControlPanelBase {
 
 		// The primary button starts hidden and shows only through showControls or
 		// setPrimaryVisible.
-		primaryButton = (ImageButton) rootView
+		primaryButton = rootView
 				.findViewById(R.id.navi_rightbutton);
 		primaryButton.setVisibility(View.INVISIBLE);
 
-		loadingBar = (ProgressBar) rootView
+		loadingBar = rootView
 				.findViewById(R.id.navi_leftbutton_progressbar);
 		loadingBar.setVisibility(View.GONE);
 		
@@ -125,7 +125,7 @@ public class RouteGuideButtons extends ControlPanelBase {
 
 		});
 
-		locateButton = (ImageButton) rootView
+		locateButton = rootView
 				.findViewById(R.id.navi_locatebutton);
 		locateButton.setOnClickListener(new OnClickListener() {
 
@@ -153,7 +153,7 @@ public class RouteGuideButtons extends ControlPanelBase {
 			locateButton.setVisibility(View.VISIBLE);
 		}
 
-		rotateButton = (ImageButton) rootView
+		rotateButton = rootView
 				.findViewById(R.id.navi_rotatebutton);
 		rotateButton.setImageDrawable(useDayTheme ? JarUtils
 				.getResources().getDrawable(R.drawable.color_type_content_single)
@@ -174,10 +174,10 @@ public class RouteGuideButtons extends ControlPanelBase {
 		if (!(BNavConfig.pRGLocateMode == 2)) {			
 			rotateButton.setVisibility(View.INVISIBLE);
 		
-		    moreButton = (ImageButton) rootView.findViewById(R.id.navi_more_button);
-			refreshLayout = (LinearLayout) rootView.findViewById(R.id.navi_refresh);
+		    moreButton = rootView.findViewById(R.id.navi_more_button);
+			refreshLayout = rootView.findViewById(R.id.navi_refresh);
 			// 引导图标
-			newbieHintView = (ImageView) rootView.findViewById(R.id.navi_refresh_newbie);
+			newbieHintView = rootView.findViewById(R.id.navi_refresh_newbie);
 
 			if (BNavConfig.pRGNetRefreshEnable) {
 				moreButton.setBackgroundDrawable(useDayTheme ? JarUtils
@@ -238,7 +238,7 @@ public class RouteGuideButtons extends ControlPanelBase {
 	    /**
 		 * 隐藏路线全览按钮
 		 */
-		headerButton = (ImageButton) rootView
+		headerButton = rootView
 				.findViewById(R.id.navi_buttonoverview);
 		headerButton.setOnClickListener(new OnClickListener() {
 			
@@ -763,7 +763,7 @@ public class RouteGuideButtons extends ControlPanelBase {
 	
 	private void initRoadCondition(View rootView) {
 		if(BNavConfig.pRGRoadConditionEnable) {
-			roadConditionButton = (ImageButton) rootView
+			roadConditionButton = rootView
 					.findViewById(R.id.navi_road_condition_button);
 			// Restores the persisted traffic setting, which defaults to off. The event logs the
 			// state found at startup.

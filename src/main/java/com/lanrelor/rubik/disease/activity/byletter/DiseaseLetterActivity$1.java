@@ -29,7 +29,7 @@ class DiseaseLetterActivity$1 extends AsyncTask {
 
     protected void onPostExecute(Object result)
     {
-        super.onPostExecute((List)result);
+        super.onPostExecute(result);
         // The activity gets the list before message 200 is sent, so whatever handles that message
         // already finds the data set.
         activity.setDiseases((List)result);
