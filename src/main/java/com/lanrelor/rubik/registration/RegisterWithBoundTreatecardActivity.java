@@ -106,7 +106,7 @@ public class RegisterWithBoundTreatecardActivity extends BaseLoadingActivity imp
 	} else {
 	    Bundles.restoreInstanceState(this, savedInstanceState);
 	}
-	preferences = getSharedPreferences(mediCardKey, 0);
+	preferences = getSharedPreferences(mediCardKey, MODE_PRIVATE);
 	findViewById(R.id.header_left_small).setOnClickListener(this);
 	departText = BK.findById(this, R.id.register_submit_doctor_depart);
 	doctorNameText = BK.findById(this, R.id.register_submit_doctor_name);
@@ -247,8 +247,8 @@ public class RegisterWithBoundTreatecardActivity extends BaseLoadingActivity imp
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 	super.onActivityResult(requestCode, resultCode, data);
-	// -1 is Activity.RESULT_OK. Cancelled or foreign results are ignored.
-	if (requestCode == this.requestCode && resultCode == -1) {
+	// Cancelled or foreign results are ignored.
+	if (requestCode == this.requestCode && resultCode == RESULT_OK) {
 	    try {
 		onGetTreateCard(data.getParcelableExtra("data"));
 	    } catch (Exception e) {

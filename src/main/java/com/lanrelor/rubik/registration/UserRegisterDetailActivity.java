@@ -150,9 +150,8 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity implements 
     public void onClick(DialogInterface dialog, int which) {
         switch (type) {
             case 0:
-                // -1 is DialogInterface.BUTTON_POSITIVE. Any other button closes the dialog
-                // without cancelling.
-                if (which == -1) {
+                // Any other button closes the dialog without cancelling.
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     CancelRegisterTask task = new CancelRegisterTask(this, this);
                     int id = registerId;
                     task.request.add("id", id);

@@ -2,8 +2,10 @@ package com.lanrelor.rubik.user.task;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 
 import com.lanrelor.rubik.user.LoginActivity;
 import com.lanrelor.rubik.user.LoginActivity$8;
@@ -91,19 +93,18 @@ public class ImageValidTask extends RequestCallBackAdapter implements ListPagerR
                 builder.setNegativeButton("\u53d6\u6d88", null);
                 builder.setPositiveButton("\u786e\u5b9a", null);
                 activity.captchaDialog = builder.create();
-                // 1 = Window.FEATURE_NO_TITLE
-                activity.captchaDialog.requestWindowFeature(1);
+                activity.captchaDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             }
             activity.captchaEdit.setText("");
             activity.captchaImage.loadImage(activity.captchaUrl, new PicassoBitmapOptions(activity.captchaImage));
-            // show() must come before getButton(-1), which is DialogInterface.BUTTON_POSITIVE.
+            // show() must come before getButton.
             // AlertDialog creates its buttons only when first shown, so getButton returns null
             // before that.
             if (!activity.captchaDialog.isShowing()) {
                 activity.captchaDialog.show();
             }
             // replace the positive button's listener so the dialog is not dismissed automatically
-            activity.captchaDialog.getButton(-1).setOnClickListener(new UserRegisterActivity$6(activity));
+            activity.captchaDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new UserRegisterActivity$6(activity));
             // Clears any earlier entered text so it is not paired with the new uuid.
             activity.captchaText = "";
         } else if (this.listener instanceof LoginActivity) {
@@ -121,8 +122,7 @@ public class ImageValidTask extends RequestCallBackAdapter implements ListPagerR
                 builder.setNegativeButton("\u53d6\u6d88", null);
                 builder.setPositiveButton("\u786e\u5b9a", null);
                 activity.captchaDialog = builder.create();
-                // 1 = Window.FEATURE_NO_TITLE
-                activity.captchaDialog.requestWindowFeature(1);
+                activity.captchaDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             }
             activity.captchaEdit.setText("");
             activity.captchaImage.loadImage(activity.captchaUrl, new PicassoBitmapOptions(activity.captchaImage));
@@ -130,7 +130,7 @@ public class ImageValidTask extends RequestCallBackAdapter implements ListPagerR
                 activity.captchaDialog.show();
             }
             // replace the positive button's listener so the dialog is not dismissed automatically
-            activity.captchaDialog.getButton(-1).setOnClickListener(new LoginActivity$9(activity));
+            activity.captchaDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new LoginActivity$9(activity));
             activity.captchaText = "";
         }
     }

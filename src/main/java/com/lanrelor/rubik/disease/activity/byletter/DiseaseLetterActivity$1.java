@@ -30,11 +30,11 @@ class DiseaseLetterActivity$1 extends AsyncTask {
     protected void onPostExecute(Object result)
     {
         super.onPostExecute(result);
-        // The activity gets the list before message 200 is sent, so whatever handles that message
+        // The activity gets the list before the LOADED message is sent, so whatever handles that message
         // already finds the data set.
         activity.setDiseases((List)result);
         Message message = Message.obtain();
-        message.what = 200;
+        message.what = DiseaseLetterActivity.LOADED;
         activity.sendMessage(message);
     }
 

@@ -24,7 +24,7 @@ import zj.health.patient.model.Disease;
 public class DiseaseLetterActivity extends BaseLoadViewActivity<List<Disease>> implements
         CustomSearchView$OnSearchListener {
 
-    private static final int LOADED = 200;
+    static final int LOADED = 200;
 
     private List<Disease> diseases;
     private DiseaseLetterAdapter adapter;
