@@ -120,11 +120,11 @@ public class DepartmentListActivity extends BaseLoadViewActivity implements
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
-        // Position i indexes the current adapter, which holds only the matching items after a
+        // The position indexes the current adapter, which holds only the matching items after a
         // search.
-        ListItemDepartModel model = (ListItemDepartModel) adapter.getItem(i);
+        ListItemDepartModel model = (ListItemDepartModel) adapter.getItem(position);
 
         Intent intent = new Intent(DepartmentListActivity.this,
                 DoctorListActivity.class);

@@ -130,11 +130,11 @@ public class DoctorListActivity extends BaseLoadViewActivity implements
 
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
-        // Position i indexes the current adapter, which holds only the matching doctors after a
+        // The position indexes the current adapter, which holds only the matching doctors after a
         // search.
-        ListItemDoctor model = (ListItemDoctor) adapter.getItem(i);
+        ListItemDoctor model = (ListItemDoctor) adapter.getItem(position);
 
         Intent intent = new Intent(DoctorListActivity.this,
                 DoctorDetailActivity.class);
@@ -172,15 +172,15 @@ public class DoctorListActivity extends BaseLoadViewActivity implements
      * the result is empty.
      */
     private ArrayList filterDoctors(String text) {
-        ArrayList doctors_new = new ArrayList();
+        ArrayList matches = new ArrayList();
         if (this.doctors != null) {
 
             for (ListItemDoctor doctor : (ArrayList<ListItemDoctor>) this.doctors) {
                 if (doctor.name.toLowerCase().contains(text.toLowerCase()))
-                    doctors_new.add(doctor);
+                    matches.add(doctor);
             }
         }
-        return doctors_new;
+        return matches;
     }
 
 }

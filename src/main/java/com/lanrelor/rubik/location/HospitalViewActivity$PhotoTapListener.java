@@ -10,8 +10,8 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 
 class HospitalViewActivity$PhotoTapListener implements PhotoViewAttacher.OnPhotoTapListener {
 	
-	HospitalViewActivity$PhotoTapListener(HospitalViewActivity h) {
-		this.activity = h;
+	HospitalViewActivity$PhotoTapListener(HospitalViewActivity activity) {
+		this.activity = activity;
 	}
 	
 	final HospitalViewActivity activity;

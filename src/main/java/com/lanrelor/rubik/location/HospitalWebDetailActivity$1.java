@@ -10,8 +10,8 @@ class HospitalWebDetailActivity$1 extends WebViewClient {
 	
 	final HospitalWebDetailActivity activity;
 	
-	HospitalWebDetailActivity$1(HospitalWebDetailActivity h) {
-		this.activity = h;
+	HospitalWebDetailActivity$1(HospitalWebDetailActivity activity) {
+		this.activity = activity;
 	}
 	
 	// Links other than the detail page are handed over to an external viewer

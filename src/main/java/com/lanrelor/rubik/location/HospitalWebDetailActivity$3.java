@@ -7,8 +7,8 @@ class HospitalWebDetailActivity$3 implements View.OnClickListener {
 	
 	final HospitalWebDetailActivity activity;
 	
-	HospitalWebDetailActivity$3(HospitalWebDetailActivity h) {
-		this.activity = h;
+	HospitalWebDetailActivity$3(HospitalWebDetailActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -7,8 +7,8 @@ class HospitalWebDetailActivity$4 implements View.OnClickListener {
 	
 	final HospitalWebDetailActivity activity;
 	
-	HospitalWebDetailActivity$4(HospitalWebDetailActivity h) {
-		this.activity = h;
+	HospitalWebDetailActivity$4(HospitalWebDetailActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -10,8 +10,8 @@ class HospitalWebDetailActivity$5 implements View.OnClickListener {
 	
 	final HospitalWebDetailActivity activity;
 	
-	HospitalWebDetailActivity$5(HospitalWebDetailActivity h) {
-		this.activity = h;
+	HospitalWebDetailActivity$5(HospitalWebDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -31,14 +31,14 @@ class HospitalWebDetailActivity$5 implements View.OnClickListener {
 		} else if (HospitalWebDetailActivity.openWebClient) {
 			// This reuses this activity's own intent, so its extras carry over to
 			// WebClientActivity.
-			Intent intent1 = activity.getIntent();
-			if (intent1 != null) {
-				intent1.setClass(activity, WebClientActivity.class);
-				activity.startActivity(intent1);
+			Intent intent = activity.getIntent();
+			if (intent != null) {
+				intent.setClass(activity, WebClientActivity.class);
+				activity.startActivity(intent);
 			}
 		} else if (Utils.resolveAttr(v, R.attr.bg_hospital_floor) != -1) {
-			Intent intent2 = new Intent(activity, HospitalViewActivity.class);
-			activity.startActivity(intent2);
+			Intent intent = new Intent(activity, HospitalViewActivity.class);
+			activity.startActivity(intent);
 		}
 	}
 

@@ -56,12 +56,12 @@ public class HospitalWebDetailActivity extends BaseLoadViewActivity {
 		floorNavigationButton.setOnClickListener(new HospitalWebDetailActivity$5(this));
 
 		WebView webView = findViewById(R.id.webview);
-		WebSettings set = webView.getSettings();
+		WebSettings settings = webView.getSettings();
 		// Saved passwords, file access and JavaScript are all turned off. The three named bridges
 		// are also removed, so the loaded page cannot reach them.
-		set.setSavePassword(false);
-        set.setAllowFileAccess(false);
-		set.setJavaScriptEnabled(false); 
+		settings.setSavePassword(false);
+        settings.setAllowFileAccess(false);
+		settings.setJavaScriptEnabled(false); 
 		webView.removeJavascriptInterface("searchBoxJavaBridge_");
 		webView.removeJavascriptInterface("accessibility");
 		webView.removeJavascriptInterface("accessibilityTraversal");

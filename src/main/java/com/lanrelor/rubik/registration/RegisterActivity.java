@@ -116,36 +116,36 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
             // the user picks another.
             String time = choices.get(0).time;
 
-            String button_time = "";
+            String buttonTime = "";
             if (RegisterNoteActivity.hideTimeDetail
                     || TextUtils.isEmpty(time)) {
-                button_time =  choices.get(0).source;
+                buttonTime =  choices.get(0).source;
             } else {
                 if (time.length() > 4) {
                     time = time.substring(0, 5);
                 }
-                button_time = choices.get(0).source + "  " + time;
+                buttonTime = choices.get(0).source + "  " + time;
             }
 
-            admitDateButton.setText(button_time);
+            admitDateButton.setText(buttonTime);
             source = choices.get(0).source;
         } else if (choices != null && choices.size() == 1) {
             serialView.setVisibility(View.VISIBLE);
             admitDateButton.setVisibility(View.GONE);
             String time = choices.get(0).time;
 
-            String button_time = "";
+            String buttonTime = "";
             if (RegisterNoteActivity.hideTimeDetail
                     || TextUtils.isEmpty(time)) {
-                button_time =  choices.get(0).source;
+                buttonTime =  choices.get(0).source;
             } else {
                 if (time.length() > 4) {
                     time = time.substring(0, 5);
                 }
-                button_time = choices.get(0).source + "  " + time;
+                buttonTime = choices.get(0).source + "  " + time;
             }
 
-            serialView.setText(button_time);
+            serialView.setText(buttonTime);
             source = choices.get(0).source;
         }
 
@@ -210,10 +210,10 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
         nameView.setText(doctorName);
         // Missing or unparsable fees count as 0. For example, fee "5" with service fee "1.5" shows
         // "6.5", and "5" with "0" shows "5.0".
-        double number1 = parseAmount(schedule.fee)
+        double fee = parseAmount(schedule.fee)
                 + parseAmount(schedule.serviceFee);
 
-        priceView.setText(getString(R.string.fee, Double.toString(number1)));
+        priceView.setText(getString(R.string.fee, Double.toString(fee)));
         timeView.setText(schedule.date + "   " + schedule.period);
 
         // Watchers are attached so the prefill below re-runs the submit check. The phone is filled

@@ -29,13 +29,13 @@ public class ReportExaminationListFragment extends PagedItemFragment {
     /**
      * Creates a new instance for the given treatment card.
      *
-     * @param param1 The treatment card.
+     * @param treateCard The treatment card.
      * @return A new instance of the fragment.
      */
-    public static ReportExaminationListFragment newInstance(String param1) {
+    public static ReportExaminationListFragment newInstance(String treateCard) {
         ReportExaminationListFragment fragment = new ReportExaminationListFragment();
         Bundle args = new Bundle();
-        args.putString("treateCard", param1);
+        args.putString("treateCard", treateCard);
         fragment.setArguments(args);
         return fragment;
     }

@@ -30,8 +30,8 @@ import zj.health.patient.model.KeyValueModel;
 public class ReportPhysicalAssayActivity extends BaseLoadViewActivity<AssayDetailModel> {
     String patientName;
     String patientCode;
+    LinearListView infoListView;
     LinearListView itemListView;
-    LinearListView itemListView2;
     LinearLayout signInfoLayout;
     LinearLayout titlesLayout;
     RelativeLayout hintsLayout;
@@ -54,8 +54,8 @@ public class ReportPhysicalAssayActivity extends BaseLoadViewActivity<AssayDetai
         }
 
         BK.inject(this);
-        itemListView = BK.findById(this, R.id.report_report_jy_info);
-        itemListView2 = BK.findById(this, R.id.report_report_jy_list_item);
+        infoListView = BK.findById(this, R.id.report_report_jy_info);
+        itemListView = BK.findById(this, R.id.report_report_jy_list_item);
         signInfoLayout = BK.findById(this, R.id.sign_info);
         titlesLayout = BK.findById(this, R.id.list_titles);
         hintsLayout = BK.findById(this, R.id.sensitivity_hints);
@@ -102,13 +102,13 @@ public class ReportPhysicalAssayActivity extends BaseLoadViewActivity<AssayDetai
                 list.add(new KeyValueModel(getString(R.string.report_audit_name), assayModel.auditName));
                 list.add(new KeyValueModel(getString(R.string.report_send_time), assayModel.sendTime));
                 list.add(new KeyValueModel(getString(R.string.report_audit_time), assayModel.auditTime));
-                itemListView.setAdapter(new DetailKeyValueAdapter(this, list));
+                infoListView.setAdapter(new DetailKeyValueAdapter(this, list));
             }
 
             // The item adapter, the margins and hiding the hints happen only when items are
             // present. A report without items keeps the hints visible.
             if (assayModel.items != null) {
-                itemListView2.setAdapter(new ListItemAssayItemAdapter(this, assayModel.items));
+                itemListView.setAdapter(new ListItemAssayItemAdapter(this, assayModel.items));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // The margins follow the display density, and the + 0.5 rounds to the nearest
                 // pixel. At density 1.5 this gives (int) 15.5 = 15 px. At density 2.75 it gives
@@ -118,7 +118,7 @@ public class ReportPhysicalAssayActivity extends BaseLoadViewActivity<AssayDetai
                 // 10dp side margins converted to pixels
                 params.leftMargin = (int) (10.0f * metrics.density + 0.5);
                 params.rightMargin = (int) (10.0f * metrics.density + 0.5);
-                itemListView2.setLayoutParams(params);
+                itemListView.setLayoutParams(params);
                 // The sensitivity hints are hidden once result items are shown.
                 hintsLayout.setVisibility(View.GONE);
             }

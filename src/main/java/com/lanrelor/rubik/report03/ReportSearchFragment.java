@@ -143,7 +143,7 @@ public class ReportSearchFragment extends BaseFragment implements View.OnClickLi
                 Toaster.show(getActivity(), R.string.valid_medi_card);
             }
         } else if (v.getId() == R.id.date_area) {
-            OnDateSetListener oll = new OnDateSetListener() {
+            OnDateSetListener dateSetListener = new OnDateSetListener() {
 
                 @Override
                 public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -163,20 +163,20 @@ public class ReportSearchFragment extends BaseFragment implements View.OnClickLi
             };
             // calendar keeps the last accepted date across openings. The picker reopens on that
             // date, or on today the first time.
-            DatePickerDialog dpd = new DatePickerDialog(getActivity(), oll, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)) {
+            DatePickerDialog dateDialog = new DatePickerDialog(getActivity(), dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)) {
                 @Override
                 protected void onStop() {
                 }
             };
             // Cancelling the picker re-checks the input so the button reflects the current code.
-            dpd.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            dateDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     submitButton.setEnabled(isInputValid());
                 }
             });
-            dpd.setTitle(R.string.report_date_picker_title);
-            dpd.show();
+            dateDialog.setTitle(R.string.report_date_picker_title);
+            dateDialog.show();
         }
     }
 }

@@ -90,8 +90,8 @@ public class PossibleListAcvity extends BaseActivity {
                 // incoming item appears once, at the end.
                 for (Iterator<ListItemPossibleSymptomModel> it = items.iterator(); it
                         .hasNext(); ) {
-                    ListItemPossibleSymptomModel itemr = it.next();
-                    if (itemr.id == item.id) {
+                    ListItemPossibleSymptomModel listed = it.next();
+                    if (listed.id == item.id) {
                         it.remove();
                     }
                 }

@@ -5,8 +5,8 @@ import android.view.View;
 public class UserRegisterActivity$5 implements View.OnClickListener {
     final UserRegisterActivity activity;
 
-    public UserRegisterActivity$5(UserRegisterActivity userregisteractivity) {
-        activity = userregisteractivity;
+    public UserRegisterActivity$5(UserRegisterActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -11,8 +11,8 @@ import zj.health.patient.utils.Toaster;
 public class UserRegisterActivity$6 implements View.OnClickListener {
 	final UserRegisterActivity activity;
 
-	public UserRegisterActivity$6(UserRegisterActivity userregisteractivity) {
-		activity = userregisteractivity;
+	public UserRegisterActivity$6(UserRegisterActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View v) {

@@ -5,10 +5,10 @@ import android.os.CountDownTimer;
 class UserRegisterActivity$TimeCount extends CountDownTimer {
 	final UserRegisterActivity activity;
 
-	public UserRegisterActivity$TimeCount(UserRegisterActivity userregisteractivity) {
+	public UserRegisterActivity$TimeCount(UserRegisterActivity activity) {
 		// 60000 ms total with 1000 ms ticks, giving about 60 updates.
 		super(60000L, 1000L);
-		activity = userregisteractivity;
+		this.activity = activity;
 	}
 
 	public void onFinish() {

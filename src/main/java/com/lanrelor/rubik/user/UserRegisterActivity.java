@@ -103,8 +103,8 @@ public class UserRegisterActivity extends BaseLoadingActivity {
                     task.request.add("valid", valid);
                     // The doctor code is sent only when its input area was made visible.
                     if (UserCenterActivity.showDocCode) {
-                        String doccode = docCodeInput.getText().toString();
-                        task.request.add("doctor", doccode);
+                        String docCode = docCodeInput.getText().toString();
+                        task.request.add("doctor", docCode);
                     }
 
                     task.request.request();

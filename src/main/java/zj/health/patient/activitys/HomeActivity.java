@@ -100,12 +100,12 @@ public class HomeActivity extends Activity {
             boolean auto = "1".equals(AppConfig.getInstance(this).getValue("auto_login"));
             if (auto) {
                 String userName = AppConfig.getInstance(this).getValue("user_name");
-                String passWord = AppConfig.getInstance(this).getValue("pass_word");
+                String password = AppConfig.getInstance(this).getValue("pass_word");
                 // A login request starts only when both stored credentials are non-empty.
-                if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(passWord)) {
-                    LoginTask getUserInfoTask = new LoginTask(this, this);
-                    getUserInfoTask.setCredentials(userName, passWord);
-                    getUserInfoTask.request.request();
+                if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(password)) {
+                    LoginTask loginTask = new LoginTask(this, this);
+                    loginTask.setCredentials(userName, password);
+                    loginTask.request.request();
                 }
             }
         }

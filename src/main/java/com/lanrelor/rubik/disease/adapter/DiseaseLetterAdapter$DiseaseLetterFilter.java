@@ -41,20 +41,20 @@ class DiseaseLetterAdapter$DiseaseLetterFilter extends Filter {
         } else
         {
             // Case-insensitive substring match on name, not a prefix match: "ma" matches "Asthma".
-            String s = prefix.toString().toLowerCase();
+            String prefixString = prefix.toString().toLowerCase();
             ArrayList values;
             synchronized (adapter.lock)
             {
                 values = new ArrayList(adapter.originalList);
             }
 
-            int i = values.size();
+            int count = values.size();
             ArrayList newValues = new ArrayList();
-            for(int j = 0; j < i; j++)
+            for(int i = 0; i < count; i++)
             {
-                Disease disease_new = (Disease)values.get(j);
-                if(disease_new.name.toLowerCase().contains(s))
-                    newValues.add(disease_new);
+                Disease disease = (Disease)values.get(i);
+                if(disease.name.toLowerCase().contains(prefixString))
+                    newValues.add(disease);
             }
 
             results.values = newValues;

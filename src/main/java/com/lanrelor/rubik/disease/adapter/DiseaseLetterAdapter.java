@@ -98,15 +98,15 @@ public class DiseaseLetterAdapter extends FactoryAdapter<Disease> implements Fil
     // Once a filter has run, new items go into originalList, the full copy, and not into the shown
     // items. They show only after the next filter pass.
     @Override
-    public final void addAll(Collection<Disease> paramCollection) {
+    public final void addAll(Collection<Disease> diseases) {
         synchronized (this.lock) {
             if (this.originalList != null) {
-                this.originalList.addAll(paramCollection);
+                this.originalList.addAll(diseases);
                 if (this.dataChanged) {
                     notifyDataSetChanged();
                 }
             } else {
-                super.addAll(paramCollection);
+                super.addAll(diseases);
             }
         }
     }

@@ -16,8 +16,8 @@ class DepartListAdapter$ViewHolder implements FactoryAdapter$ViewHolderFactory {
     public final void bind(Object model) {
         // The model must implement AdapterSingleKeyListener, as ListItemDepartModel does. Any
         // other type throws ClassCastException here.
-        final FactoryAdapter$AdapterSingleKeyListener keyListener = (FactoryAdapter$AdapterSingleKeyListener) model;
-        nameText.setText(keyListener.getKey());
+        final FactoryAdapter$AdapterSingleKeyListener item = (FactoryAdapter$AdapterSingleKeyListener) model;
+        nameText.setText(item.getKey());
     }
 
     public DepartListAdapter$ViewHolder(View view) {

@@ -66,11 +66,11 @@ public class VaccineSearchFragment extends PagedItemFragment {
 	}
 
     @Override
-	public final void onListItemClick(ListView l, View v, int p, long id) {
-		super.onListItemClick(l, v, p, id);
-		// The item at p is cast to ListItemVaccineModel, so the adapter must only hold that type.
+	public final void onListItemClick(ListView l, View v, int position, long id) {
+		super.onListItemClick(l, v, position, id);
+		// The item is cast to ListItemVaccineModel, so the adapter must only hold that type.
 		if (isItemClickable()) {
-			ListItemVaccineModel model = (ListItemVaccineModel) l.getItemAtPosition(p);
+			ListItemVaccineModel model = (ListItemVaccineModel) l.getItemAtPosition(position);
 			Intent intent = new Intent(getActivity(), VaccineDetailActivity.class);
 			// VaccineDetailActivity receives the chosen item through these two extra keys.
 			intent.putExtra("class_id", model.id);

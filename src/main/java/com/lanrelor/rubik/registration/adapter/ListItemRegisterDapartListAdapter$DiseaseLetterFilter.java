@@ -17,9 +17,9 @@ class ListItemRegisterDapartListAdapter$DiseaseLetterFilter extends Filter {
 	final ListItemRegisterDapartListAdapter adapter;
 
 	ListItemRegisterDapartListAdapter$DiseaseLetterFilter(
-			ListItemRegisterDapartListAdapter listItemRegisterDapartListAdapter) {
+			ListItemRegisterDapartListAdapter adapter) {
 		super();
-		this.adapter = listItemRegisterDapartListAdapter;
+		this.adapter = adapter;
 	}
 
 	@Override

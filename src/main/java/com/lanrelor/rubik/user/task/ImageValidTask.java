@@ -71,13 +71,13 @@ public class ImageValidTask extends RequestCallBackAdapter implements ListPagerR
     @Override
     public final void onSuccess(Object result) {
 
-        String[] str = (String[]) result;
+        String[] captcha = (String[]) result;
         if (this.listener instanceof UserRegisterActivity) {
             UserRegisterActivity activity = (UserRegisterActivity) this.listener;
-            String url = str[0];
+            String url = captcha[0];
             // The uuid is kept on the activity. setVerifyParams in PhoneValidTask takes a uuid
             // together with the captcha text.
-            activity.captchaUuid = str[1];
+            activity.captchaUuid = captcha[1];
             activity.captchaUrl = url;
             // The dialog is built only once per activity. Later results reuse it and only clear
             // the field and reload the image.
@@ -109,8 +109,8 @@ public class ImageValidTask extends RequestCallBackAdapter implements ListPagerR
             activity.captchaText = "";
         } else if (this.listener instanceof LoginActivity) {
             LoginActivity activity = (LoginActivity) this.listener;
-            String url = str[0];
-            activity.captchaUuid = str[1];
+            String url = captcha[0];
+            activity.captchaUuid = captcha[1];
             activity.captchaUrl = url;
             if (activity.captchaDialog == null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);

@@ -64,10 +64,10 @@ public class PhoneValidTask extends RequestCallBackAdapter implements ListPagerR
         if (this.listener instanceof UserRegisterActivity) {
             ((UserRegisterActivity) this.listener).startCountDown();
         } else if (this.listener instanceof LoginActivity) {
-            LoginActivity wrapActivity = (LoginActivity) this.listener;
+            LoginActivity loginActivity = (LoginActivity) this.listener;
 
-            ForgetPassTask task = new ForgetPassTask(wrapActivity, wrapActivity);
-            String phone = wrapActivity.phoneEdit.getText().toString();
+            ForgetPassTask task = new ForgetPassTask(loginActivity, loginActivity);
+            String phone = loginActivity.phoneEdit.getText().toString();
             task.request.add("phone", phone);
             task.request.request();
         }

@@ -46,17 +46,17 @@ public class VaccineDetailTask extends RequestCallBackAdapter implements ListPag
 	}
     
     // Adds a title row followed by a value row (type 1) for the given JSON key
-    private void addDetailRows(int des, JSONObject response, String str, ArrayList datas) {
+    private void addDetailRows(int titleId, JSONObject response, String key, ArrayList datas) {
         // Without an activity no rows are added, so the list can come back empty. A missing key
         // gives an empty value row, not a skipped pair.
         if (activity != null) {
-            DetailModel deial = new DetailModel();
-            deial.text = activity.getString(des);
-            datas.add(deial);
-            deial = new DetailModel();
-            deial.type = 1;
-            deial.text = response.optString(str);
-            datas.add(deial);
+            DetailModel detail = new DetailModel();
+            detail.text = activity.getString(titleId);
+            datas.add(detail);
+            detail = new DetailModel();
+            detail.type = 1;
+            detail.text = response.optString(key);
+            datas.add(detail);
         }}
 	
 	@Override
