@@ -322,13 +322,13 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
      * Cancel and confirm behaviour live in RegisterActivity$5 and RegisterActivity$6.
      */
     private void showQuitDialog() {
-        android.app.AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.tip);
         builder.setMessage(R.string.register_quit);
         builder.setNegativeButton(R.string.tip_cancel, new RegisterActivity$5(this));
         builder.setPositiveButton(R.string.tip_ok, new RegisterActivity$6(this));
 
-        android.app.AlertDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
 
         dialog.show();
     }

@@ -28,8 +28,7 @@ public class UserBookHistoryFragment extends PagedItemFragment {
     private final int requestCode = 111;
 
     public static UserBookHistoryFragment newInstance() {
-        UserBookHistoryFragment fragment = new UserBookHistoryFragment();
-        return fragment;
+        return new UserBookHistoryFragment();
     }
 
     @Override

@@ -95,15 +95,13 @@ public class ReportPhysicalAssayActivity extends BaseLoadViewActivity<AssayDetai
      */
     void showDetail(AssayDetailModel assayModel) {
         if (assayModel != null) {
-            if (assayModel != null) {
-                ArrayList<KeyValueModel> list = new ArrayList<>();
-                list.add(new KeyValueModel(getString(R.string.report_code), assayModel.assayNo));
-                list.add(new KeyValueModel(getString(R.string.report_name), assayModel.assayName));
-                list.add(new KeyValueModel(getString(R.string.report_audit_name), assayModel.auditName));
-                list.add(new KeyValueModel(getString(R.string.report_send_time), assayModel.sendTime));
-                list.add(new KeyValueModel(getString(R.string.report_audit_time), assayModel.auditTime));
-                infoListView.setAdapter(new DetailKeyValueAdapter(this, list));
-            }
+            ArrayList<KeyValueModel> list = new ArrayList<>();
+            list.add(new KeyValueModel(getString(R.string.report_code), assayModel.assayNo));
+            list.add(new KeyValueModel(getString(R.string.report_name), assayModel.assayName));
+            list.add(new KeyValueModel(getString(R.string.report_audit_name), assayModel.auditName));
+            list.add(new KeyValueModel(getString(R.string.report_send_time), assayModel.sendTime));
+            list.add(new KeyValueModel(getString(R.string.report_audit_time), assayModel.auditTime));
+            infoListView.setAdapter(new DetailKeyValueAdapter(this, list));
 
             // The item adapter, the margins and hiding the hints happen only when items are
             // present. A report without items keeps the hints visible.

@@ -151,9 +151,7 @@ public class ReportSearchFragment extends BaseFragment implements View.OnClickLi
                     // unchanged.
                     calendar.set(year, monthOfYear, dayOfMonth);
                     // Dates in the future are reset to today
-                    if (!calendar.after(Calendar.getInstance()))
-                        ;
-                    else {
+                    if (calendar.after(Calendar.getInstance())) {
                         calendar = Calendar.getInstance();
                     }
                     selectedDate = DateUtils.format(calendar.getTime(), new SimpleDateFormat("yyy-MM-dd"));

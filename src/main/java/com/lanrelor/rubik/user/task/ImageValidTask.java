@@ -74,11 +74,10 @@ public class ImageValidTask extends RequestCallBackAdapter implements ListPagerR
         String[] captcha = (String[]) result;
         if (this.listener instanceof UserRegisterActivity) {
             UserRegisterActivity activity = (UserRegisterActivity) this.listener;
-            String url = captcha[0];
             // The uuid is kept on the activity. setVerifyParams in PhoneValidTask takes a uuid
             // together with the captcha text.
             activity.captchaUuid = captcha[1];
-            activity.captchaUrl = url;
+            activity.captchaUrl = captcha[0];
             // The dialog is built only once per activity. Later results reuse it and only clear
             // the field and reload the image.
             if (activity.captchaDialog == null) {
@@ -109,9 +108,8 @@ public class ImageValidTask extends RequestCallBackAdapter implements ListPagerR
             activity.captchaText = "";
         } else if (this.listener instanceof LoginActivity) {
             LoginActivity activity = (LoginActivity) this.listener;
-            String url = captcha[0];
             activity.captchaUuid = captcha[1];
-            activity.captchaUrl = url;
+            activity.captchaUrl = captcha[0];
             if (activity.captchaDialog == null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View view = LayoutInflater.from(activity).inflate(R.layout.dialog_pic_valid, null);

@@ -3,8 +3,6 @@ package com.lanrelor.rubik.disease.activity.byletter;
 import android.os.AsyncTask;
 import android.os.Message;
 
-import com.lanrelor.resource.AppConfig;
-
 import java.util.List;
 
 import zj.health.patient.model.Disease;
@@ -42,6 +40,5 @@ class DiseaseLetterActivity$1 extends AsyncTask {
     {
         super.onPreExecute();
         activity.showLoading();
-        if(AppConfig.debug);
     }
 }
