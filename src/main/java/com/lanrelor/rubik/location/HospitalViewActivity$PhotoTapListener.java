@@ -18,27 +18,27 @@ class HospitalViewActivity$PhotoTapListener implements PhotoViewAttacher.OnPhoto
 	
 	@Override
 	public final void onPhotoTap(android.view.View view, float x, float y) {
-		PolyArea polyarea;
+		PolyArea area;
 		// The tap point is multiplied by half the bitmap size. With centerX 500, an x of 0.5
 		// becomes 250.
 		x = x * activity.centerX;
 		y = y * activity.centerY;
 		boolean found = false;
-		polyarea = null;
+		area = null;
 		Iterator iterator = activity.areas.iterator();
 		// The first area containing the point wins. With no match or an empty list, nothing is
 		// started.
 		do {
 			if (!iterator.hasNext())
 				break;
-			polyarea = (PolyArea) iterator.next();
-			found = polyarea.contains(x, y);
+			area = (PolyArea) iterator.next();
+			found = area.contains(x, y);
 		} while (!found);
 		if (found) {
 			Intent intent = new Intent(activity,
 					FloorListActivity.class);
-			intent.putExtra("id", polyarea.id);
-			intent.putExtra("keywrod", polyarea.name);
+			intent.putExtra("id", area.id);
+			intent.putExtra("keywrod", area.name);
 			activity.startActivity(intent);
 		}
 	}

@@ -1,7 +1,5 @@
 package zj.health.patient.activitys;
 
-import android.content.Context;
-
 import com.lanrelor.yongkangrenyi.R;
 import com.yaming.utils.Utils;
 
@@ -17,7 +15,7 @@ import com.yaming.utils.Utils;
   public final void onClick(android.view.View view) {
     // The number is read from string resources on each click, so editing that resource changes the
     // dialed number.
-    Utils.callPhone((Context) activity, activity.getString(R.string.more_callphone_phone));
+    Utils.callPhone(activity, activity.getString(R.string.more_callphone_phone));
   }
 
 
